@@ -1,0 +1,54 @@
+package com.cydenex.viewmodel;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.AndroidViewModel;
+
+import com.cydenex.mCamView2.CameraData;
+import com.cydenex.utility.GatewayClient;
+import com.cydenex.utility.LocalData;
+import com.cydenex.utility.SingleLiveEvent;
+import com.cydenex.viewmodel.models.GatewayResponse;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * The home page's camera (shared by the home page's fragments): its alarm notifications are
+ * turned on or off at the gateway. setPushStatusEvent carries the gateway's answer,
+ * setPushStatusFail tells that the gateway could not be reached.
+ */
+public class NewHomeMainPageViewModel extends AndroidViewModel {
+    public final SingleLiveEvent<GatewayResponse> setPushStatusEvent = new SingleLiveEvent<>();
+    public final SingleLiveEvent<Void> setPushStatusFail = new SingleLiveEvent<>();
+
+    public NewHomeMainPageViewModel(@NonNull Application application) {
+        super(application);
+    }
+
+    public CameraData getSelectedCameraInfo() {
+        return LocalData.getCurrentCamera();
+    }
+
+    public void setSetPushNotificationOnOff(boolean on) {
+        CameraData cd = getSelectedCameraInfo();
+        JSONObject body = new JSONObject();
+        try {
+            body.put("camId", cd.camId).put("enable", on);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        GatewayClient.request(getApplication(), "set_alarm_notification", body, reply -> {
+            GatewayResponse gr = new GatewayResponse(reply);
+            if (gr.responseCode == -1) {
+                setPushStatusFail.call();
+                return;
+            }
+            if (gr.responseCode == 0) {
+                cd.home_alarm_status = on ? 1 : 0;
+            }
+            setPushStatusEvent.setValue(gr);
+        });
+    }
+}
