@@ -120,7 +120,7 @@ public class GatewayStandIn {
             if (!backup.getBoolean("updateable")) return fail(1);
             camera.put("firmware_version", backup.getString("latest_firmware"));
             backup.put("updateable", false);
-            return ok();
+            return ok().put("firmware_version", camera.getString("firmware_version"));
         });
         register("set_auto_backup", b -> {
             backup.put("auto_backup", b.getBoolean("enable"));
