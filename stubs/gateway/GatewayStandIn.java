@@ -47,7 +47,7 @@ public class GatewayStandIn {
     public JSONArray hotkeys = new JSONArray();
     public JSONObject backup;
     /** How long one "events" poll waits for an event. */
-    public long pollMillis = 20000;
+    private static final long POLL_MILLIS = 20000;
 
     private final Map<String, Command> commands = new ConcurrentHashMap<>();
     private final List<JSONObject> events = new ArrayList<>();
@@ -94,7 +94,7 @@ public class GatewayStandIn {
                 .put("cmd_class", cmdClass).put("value", value);
     }
 
-    public static JSONObject action(int room, int node, int cameraValue, int cmdClass, int value) throws Exception {
+    private static JSONObject action(int room, int node, int cameraValue, int cmdClass, int value) throws Exception {
         return new JSONObject().put("room_id", room).put("node_id", node).put("camera_value", cameraValue)
                 .put("cmd_class", cmdClass).put("value", value);
     }
@@ -131,7 +131,7 @@ public class GatewayStandIn {
     private JSONObject events(JSONObject body) throws Exception {
         int since = body.optInt("since", -1);
         if (since < 0) since = events.size();
-        long end = System.currentTimeMillis() + pollMillis;
+        long end = System.currentTimeMillis() + POLL_MILLIS;
         while (events.size() <= since && !stopped && System.currentTimeMillis() < end) {
             wait(Math.max(1, end - System.currentTimeMillis()));
         }

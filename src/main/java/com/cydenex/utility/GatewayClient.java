@@ -37,7 +37,7 @@ public final class GatewayClient {
     private GatewayClient() {
     }
 
-    public static String getAddress(Context c) {
+    private static String getAddress(Context c) {
         return c.getSharedPreferences("gateway", Context.MODE_PRIVATE)
                 .getString("address", c.getString(R.string.gateway_address));
     }
