@@ -37,8 +37,14 @@ public class CamreaConnecttionTask {
         t.start();
     }
 
+    /** After a pause, so that a gateway that is down is not asked again at once. */
     private void reconnect() {
-        ZwaveDeviceUpdateListener.instance().report(ZwaveDeviceUpdateListener.UpdateState.RECONNECT,
+        try {
+            Thread.sleep(1000);
+        } catch (InterruptedException e) {
+            return;
+        }
+        if (!stopped) ZwaveDeviceUpdateListener.instance().report(ZwaveDeviceUpdateListener.UpdateState.RECONNECT,
                 new byte[0], ZwaveDeviceUpdateListener.DeviceType.NONE);
     }
 
@@ -60,7 +66,7 @@ public class CamreaConnecttionTask {
             }
         } catch (Exception e) {
             // a reply without events: the connection ends as a broken one would
-            if (!stopped) reconnect();
+            reconnect();
         } finally {
             synchronized (RUNNING) {
                 RUNNING.remove(this);
