@@ -406,6 +406,7 @@ public class HouseModeWithHotkeyFragment extends SVFragment implements C2DMMessa
             viewModel.deSelectHotkeyInfo();
             finish();
         });
+        dataBinding.pushBtn.setOnClickListener(this::onPushButtonClick);
     }
 
     private void sendBackEventByEventBus() {

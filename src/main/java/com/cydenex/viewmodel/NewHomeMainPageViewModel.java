@@ -1,9 +1,6 @@
 package com.cydenex.viewmodel;
 
-import android.app.Application;
-
-import androidx.annotation.NonNull;
-import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.ViewModel;
 
 import com.cydenex.mCamView2.CameraData;
 import com.cydenex.utility.GatewayClient;
@@ -19,13 +16,9 @@ import org.json.JSONObject;
  * turned on or off at the gateway. setPushStatusEvent carries the gateway's answer,
  * setPushStatusFail tells that the gateway could not be reached.
  */
-public class NewHomeMainPageViewModel extends AndroidViewModel {
+public class NewHomeMainPageViewModel extends ViewModel {
     public final SingleLiveEvent<GatewayResponse> setPushStatusEvent = new SingleLiveEvent<>();
     public final SingleLiveEvent<Void> setPushStatusFail = new SingleLiveEvent<>();
-
-    public NewHomeMainPageViewModel(@NonNull Application application) {
-        super(application);
-    }
 
     public CameraData getSelectedCameraInfo() {
         return LocalData.getCurrentCamera();
@@ -39,7 +32,7 @@ public class NewHomeMainPageViewModel extends AndroidViewModel {
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
-        GatewayClient.request(getApplication(), "set_alarm_notification", body, reply -> {
+        GatewayClient.request(LocalData.getContext(), "set_alarm_notification", body, reply -> {
             GatewayResponse gr = new GatewayResponse(reply);
             if (gr.responseCode == -1) {
                 setPushStatusFail.call();

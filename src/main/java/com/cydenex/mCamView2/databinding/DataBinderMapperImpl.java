@@ -20,8 +20,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (tag == null) {
       throw new RuntimeException("view must have a tag");
     }
+    if (layoutId == R.layout.activity_house_mode_with_hotkey && "layout/activity_house_mode_with_hotkey_0".equals(tag)) {
+      return new ActivityHouseModeWithHotkeyBindingImpl(component, view);
+    }
     if (layoutId == R.layout.activity_date_range_select && "layout/activity_date_range_select_0".equals(tag)) {
       return new ActivityDateRangeSelectBindingImpl(component, view);
+    }
+    if (layoutId == R.layout.hotkey_init_dialog && "layout/hotkey_init_dialog_0".equals(tag)) {
+      return new HotkeyInitDialogBindingImpl(component, view);
+    }
+    if (layoutId == R.layout.hotkey_item && "layout/hotkey_item_0".equals(tag)) {
+      return new HotkeyItemBindingImpl(component, view);
     }
     if (layoutId == R.layout.zwave_new_room_item_ui && "layout/zwave_new_room_item_ui_0".equals(tag)) {
       return new ZwaveNewRoomItemUiBindingImpl(component, view);

@@ -1,10 +1,7 @@
 package com.cydenex.mCamView2.hotkey;
 
-import android.app.Application;
-
-import androidx.annotation.NonNull;
 import androidx.databinding.ObservableBoolean;
-import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.LiveData;
 
 import com.cydenex.mCamView2.CameraData;
@@ -31,7 +28,7 @@ import io.realm.Realm;
  * the events below. The layouts' clicks call changeHouseMode, addHotkey, changeEditMode and, on a
  * tile, actionHotkey, editHotkeyName, deleteHotkey and editHotkeyDetail.
  */
-public class HouseModeWithHotkeyViewModel extends AndroidViewModel {
+public class HouseModeWithHotkeyViewModel extends ViewModel {
     public enum ADDSTATE {SUCCESS, SAMEHOTKEY, SAMESCENE, FAIL}
 
     public enum STATE {SUCCESS, FAIL}
@@ -57,10 +54,6 @@ public class HouseModeWithHotkeyViewModel extends AndroidViewModel {
     private final SingleLiveEvent<HotkeyInfo> addHotkeyFinishThenEditEvent = new SingleLiveEvent<>();
     /** Set when the hotkey's action page is opened from here (not from a scene). */
     private boolean sceneThenPageSource2Hotkey;
-
-    public HouseModeWithHotkeyViewModel(@NonNull Application application) {
-        super(application);
-    }
 
     public LiveData<HouseMode> getHouseModeAnimationStartEvent() {
         return houseModeAnimationStartEvent;
@@ -137,7 +130,7 @@ public class HouseModeWithHotkeyViewModel extends AndroidViewModel {
     }
 
     public void reGetHotkeyData() {
-        LocalData.reloadHotkeys(getApplication(), getHotkeyFinish::call);
+        LocalData.reloadHotkeys(LocalData.getContext(), getHotkeyFinish::call);
     }
 
     public List<HotkeyInfo> getTotalHotkey() {
@@ -173,7 +166,7 @@ public class HouseModeWithHotkeyViewModel extends AndroidViewModel {
     public void changeHouseMode(HouseMode mode) {
         houseModeAnimationStartEvent.setValue(mode);
         CameraData cd = getCurrentCameraDataFromRealm();
-        GatewayClient.request(getApplication(), "set_house_mode", body("camId", cd.camId, "house_mode", mode.getValue()), reply -> {
+        GatewayClient.request(LocalData.getContext(), "set_house_mode", body("camId", cd.camId, "house_mode", mode.getValue()), reply -> {
             GatewayResponse gr = new GatewayResponse(reply);
             if (gr.responseCode == 0) {
                 changeHouseModeStatus(mode.getValue());
@@ -201,7 +194,7 @@ public class HouseModeWithHotkeyViewModel extends AndroidViewModel {
      */
     public void actionHotkey(HotkeyInfo hotkeyInfo) {
         actionHotkeyEvent.setValue(hotkeyInfo);
-        GatewayClient.request(getApplication(), "run_hotkey", body("hotkeyID", hotkeyInfo.getHotkeyID()), reply -> {
+        GatewayClient.request(LocalData.getContext(), "run_hotkey", body("hotkeyID", hotkeyInfo.getHotkeyID()), reply -> {
         });
     }
 
@@ -240,13 +233,13 @@ public class HouseModeWithHotkeyViewModel extends AndroidViewModel {
     }
 
     public void createHotkey(String name, int color) {
-        GatewayClient.request(getApplication(), "add_hotkey", body("hotkeyName", name, "backgroundColor", color), reply -> {
+        GatewayClient.request(LocalData.getContext(), "add_hotkey", body("hotkeyName", name, "backgroundColor", color), reply -> {
             if (new GatewayResponse(reply).responseCode != 0) {
                 addHotkeyStatus.setValue(ADDSTATE.FAIL);
                 return;
             }
             int id = reply.optJSONObject("hotkey").optInt("hotkeyID");
-            LocalData.reloadHotkeys(getApplication(), () -> {
+            LocalData.reloadHotkeys(LocalData.getContext(), () -> {
                 addHotkeyStatus.setValue(ADDSTATE.SUCCESS);
                 HotkeyInfo added = Realm.getDefaultInstance().where(HotkeyInfo.class).equalTo("hotkeyID", id).findFirst();
                 if (added != null) {
@@ -258,17 +251,17 @@ public class HouseModeWithHotkeyViewModel extends AndroidViewModel {
 
     /** Renames (and recolours) a hotkey; the list is reloaded from the gateway either way. */
     public void editHotkey(int hotkeyID, String name, int color) {
-        GatewayClient.request(getApplication(), "rename_hotkey", body("hotkeyID", hotkeyID, "hotkeyName", name, "backgroundColor", color),
-                reply -> LocalData.reloadHotkeys(getApplication(), editHotkeyFinish::call));
+        GatewayClient.request(LocalData.getContext(), "rename_hotkey", body("hotkeyID", hotkeyID, "hotkeyName", name, "backgroundColor", color),
+                reply -> LocalData.reloadHotkeys(LocalData.getContext(), editHotkeyFinish::call));
     }
 
     public void deleteHotKeyItem(int hotkeyID) {
-        GatewayClient.request(getApplication(), "delete_hotkey", body("hotkeyID", hotkeyID), reply -> {
+        GatewayClient.request(LocalData.getContext(), "delete_hotkey", body("hotkeyID", hotkeyID), reply -> {
             if (new GatewayResponse(reply).responseCode != 0) {
                 deleteHotkeyStatus.setValue(STATE.FAIL);
                 return;
             }
-            LocalData.reloadHotkeys(getApplication(), () -> deleteHotkeyStatus.setValue(STATE.SUCCESS));
+            LocalData.reloadHotkeys(LocalData.getContext(), () -> deleteHotkeyStatus.setValue(STATE.SUCCESS));
         });
     }
 
@@ -287,7 +280,7 @@ public class HouseModeWithHotkeyViewModel extends AndroidViewModel {
                 ids.put(hotkey.getHotkeyID());
             }
         });
-        GatewayClient.request(getApplication(), "reorder_hotkeys", body("hotkeyIDs", ids), reply -> {
+        GatewayClient.request(LocalData.getContext(), "reorder_hotkeys", body("hotkeyIDs", ids), reply -> {
             if (new GatewayResponse(reply).responseCode == 0) {
                 onChangePositionEvent.call();
             } else {
