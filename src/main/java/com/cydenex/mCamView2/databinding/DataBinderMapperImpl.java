@@ -20,6 +20,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (tag == null) {
       throw new RuntimeException("view must have a tag");
     }
+    if (layoutId == R.layout.activity_backup_restore && "layout/activity_backup_restore_0".equals(tag)) {
+      return new ActivityBackupRestoreBindingImpl(component, view);
+    }
     if (layoutId == R.layout.activity_date_range_select && "layout/activity_date_range_select_0".equals(tag)) {
       return new ActivityDateRangeSelectBindingImpl(component, view);
     }
