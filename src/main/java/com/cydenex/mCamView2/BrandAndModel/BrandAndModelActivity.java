@@ -35,6 +35,8 @@ import com.cydenex.utility.CameraUtils;
 import com.cydenex.utility.Dialog.AlertCustomDialog;
 import com.cydenex.utility.Dialog.MessageDialog;
 import com.cydenex.utility.ExtGatewayUtils.AddAbusUtility;
+import com.cydenex.utility.ExtGatewayUtils.ExtFermaxDaikinDeviceUtility;
+import com.cydenex.utility.ExtGatewayUtils.ExtMCSTypeCUtility;
 import com.cydenex.utility.ExtGatewayUtils.ExtNESSGatewayUtility;
 import com.cydenex.utility.ExtGatewayUtils.ExtSVGatewayUtility;
 import com.cydenex.utility.ExtGatewayUtils.ExtWiFiDeviceUtility;
@@ -259,16 +261,18 @@ public class BrandAndModelActivity extends SVBaseActivity {
                     viewModel.setRemoveDaikinDevices();
                 } else {
                     new DaikinAirConditionManager(BrandAndModelActivity.this, viewModel.getSelectCameraInfo(), new DaikinAirConditionManager.CallBack() {
-                        @Override
                         public void doAddingSuccess() {
                             setResult(35);
                             finish();
                         }
 
-                        @Override
                         public void doAddingFailed() {
 
                         }
+
+                        @Override public void onDaikinNotice() { }
+                        @Override public void onTypeAB() { new ExtFermaxDaikinDeviceUtility(BrandAndModelActivity.this, viewModel.getSelectCameraInfo(), true, new ExtFermaxDaikinDeviceUtility.CallBack() { public void addSuccess() { doAddingSuccess(); } public void addFailed() { doAddingFailed(); } }); }
+                        @Override public void onTypeC() { new ExtMCSTypeCUtility(BrandAndModelActivity.this, viewModel.getSelectCameraInfo(), () -> doAddingSuccess()); }
                     });
                 }
             } else if (brand.equals("Ring")) {

@@ -23,6 +23,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.activity_date_range_select && "layout/activity_date_range_select_0".equals(tag)) {
       return new ActivityDateRangeSelectBindingImpl(component, view);
     }
+    if (layoutId == R.layout.device_brand_model_select_layout && "layout/device_brand_model_select_layout_0".equals(tag)) {
+      return new DeviceBrandModelSelectLayoutBindingImpl(component, view);
+    }
     if (layoutId == R.layout.zwave_new_room_item_ui && "layout/zwave_new_room_item_ui_0".equals(tag)) {
       return new ZwaveNewRoomItemUiBindingImpl(component, view);
     }
