@@ -17,7 +17,7 @@ public class DeviceCommands {
         g.register("includeDevice", body -> {
             String dsk = body.optString("dsk");
             if (body.optBoolean("s2") && !dsk.isEmpty() && !dsk.matches("\\d{5}")) {
-                return g.fail(BAD_DSK);
+                return GatewayStandIn.fail(BAD_DSK);
             }
             int nodeId = 1;
             for (int i = 0; i < g.devices.length(); i++) {
@@ -28,7 +28,7 @@ public class DeviceCommands {
                     .put("name", brand.isEmpty() ? "Z-Wave device " + nodeId : brand + " " + model)
                     .put("brand", brand).put("model", model).put("cmd_class", 0x25).put("value", 0)
                     .put("security", body.optBoolean("s2") ? "S2" : "none").put("dsk", dsk));
-            return g.ok().put("node_id", nodeId);
+            return GatewayStandIn.ok().put("node_id", nodeId);
         });
 
         // {brand, model}: the newest node of that model leaves (any node when the model is "").
@@ -37,32 +37,32 @@ public class DeviceCommands {
             for (int i = g.devices.length() - 1; i >= 0; i--) {
                 if (model.isEmpty() || model.equals(g.devices.getJSONObject(i).optString("model"))) {
                     g.devices.remove(i);
-                    return g.ok();
+                    return GatewayStandIn.ok();
                 }
             }
-            return g.fail(NOT_FOUND);
+            return GatewayStandIn.fail(NOT_FOUND);
         });
 
         // {type, add, id}: adds or removes a special device; types with an id need a non-empty one.
         g.register("extDevice", body -> {
             String type = body.getString("type"), id = body.optString("id");
             if (body.has("id") && id.isEmpty()) {
-                return g.fail(NO_ID);
+                return GatewayStandIn.fail(NO_ID);
             }
             JSONArray extDevices = extDevices(g);
             int index = find(extDevices, type, id);
             if (body.getBoolean("add")) {
                 if (index >= 0) {
-                    return g.fail(ALREADY_ADDED);
+                    return GatewayStandIn.fail(ALREADY_ADDED);
                 }
                 extDevices.put(new JSONObject().put("type", type).put("id", id));
-                return g.ok();
+                return GatewayStandIn.ok();
             }
             if (index < 0) {
-                return g.fail(NOT_FOUND);
+                return GatewayStandIn.fail(NOT_FOUND);
             }
             extDevices.remove(index);
-            return g.ok();
+            return GatewayStandIn.ok();
         });
 
         g.register("removeAbusDevices", body -> removeTypes(g, "abus"));
@@ -71,7 +71,7 @@ public class DeviceCommands {
         // {enable}: the gateway's Ring function, kept in the camera's info.
         g.register("setRingFunction", body -> {
             g.camera.put("ring_function", body.getBoolean("enable"));
-            return g.ok();
+            return GatewayStandIn.ok();
         });
     }
 
@@ -103,6 +103,6 @@ public class DeviceCommands {
                 removed = true;
             }
         }
-        return removed ? g.ok() : g.fail(NOT_FOUND);
+        return removed ? GatewayStandIn.ok() : GatewayStandIn.fail(NOT_FOUND);
     }
 }
