@@ -42,7 +42,6 @@ public class DaikinAirConditionManager {
                                 .create().show();
                     }
                 })
-                .setNegativeButton(R.string.cancel, null)
                 .create().show();
         callBack.onDaikinNotice();
     }
