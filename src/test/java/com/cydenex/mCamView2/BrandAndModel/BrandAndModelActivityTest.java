@@ -1,0 +1,198 @@
+package com.cydenex.mCamView2.BrandAndModel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cydenex.mCamView2.AllNewAddDeviceSetting;
+import com.cydenex.mCamView2.AllNewRemoveDeviceSetting;
+import com.cydenex.mCamView2.R;
+import com.cydenex.mCamView2.s2Device.S2DeviceAddingActivity;
+import com.cydenex.testutil.TestGateway;
+import com.cydenex.utility.LocalData;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import gateway.GatewayStandIn;
+
+@RunWith(RobolectricTestRunner.class)
+public class BrandAndModelActivityTest {
+    private GatewayStandIn gateway;
+
+    @Before
+    public void setUp() {
+        gateway = TestGateway.start();
+    }
+
+    @After
+    public void tearDown() {
+        TestGateway.stop();
+    }
+
+    static BrandAndModelActivity open(int isRemoveDevice) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BrandAndModelActivity.class);
+        if (isRemoveDevice >= 0) intent.putExtra("isRemoveDevice", isRemoveDevice);
+        return Robolectric.buildActivity(BrandAndModelActivity.class, intent).setup().get();
+    }
+
+    static void layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 600);
+    }
+
+    /** The texts of the list's rows, in order. */
+    static String names(RecyclerView list) {
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            layout(list);
+            names.append(((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.item_name)).getText()).append(';');
+        }
+        return names.toString();
+    }
+
+    static void click(RecyclerView list, String name) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            layout(list);
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            if (((TextView) row.findViewById(R.id.item_name)).getText().toString().equals(name)) {
+                row.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        fail("no row " + name);
+    }
+
+    static RecyclerView list(Activity a) {
+        return a.findViewById(R.id.recycler_view);
+    }
+
+    /** Clicks a button of the latest dialog, after typing text into its view when given. */
+    static void answer(int which, String text) {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        if (text != null) ((EditText) shadowOf(dialog).getView()).setText(text);
+        dialog.getButton(which).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String message(Dialog dialog) {
+        return shadowOf((AlertDialog) dialog).getMessage().toString();
+    }
+
+    /** Runs a started add/remove/S2 screen: types the DSK if given, presses Start, waits for the outcome. */
+    @SuppressWarnings("unchecked")
+    static Activity runChild(Intent intent, String dsk) throws Exception {
+        Activity child = Robolectric.buildActivity((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+        if (dsk != null) ((EditText) child.findViewById(R.id.dsk_edit)).setText(dsk);
+        child.findViewById(R.id.inclusion_start).performClick();
+        TestGateway.await(() -> child.isFinishing() || child.findViewById(R.id.inclusion_start).isEnabled());
+        return child;
+    }
+
+    static JSONObject lastDevice(GatewayStandIn g) throws Exception {
+        return g.devices.getJSONObject(g.devices.length() - 1);
+    }
+
+    static JSONArray extDevices(GatewayStandIn g) {
+        return g.camera.optJSONArray("ext_devices");
+    }
+
+    @Test
+    public void addS0Model_includesTheDeviceAndCloses37() throws Exception {
+        BrandAndModelActivity activity = open(-1);
+        assertEquals("Add device", ((TextView) activity.findViewById(R.id.brand_list_title)).getText().toString());
+        click(list(activity), "Homeline");
+        assertEquals("Wall Plug;Door Sensor;Motion Sensor;", names(list(activity)));
+        click(list(activity), "Wall Plug");
+        ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(AllNewAddDeviceSetting.class.getName(), next.intent.getComponent().getClassName());
+        Activity add = runChild(next.intent, null);
+        assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
+        assertEquals("Wall Plug", lastDevice(gateway).getString("model"));
+        assertEquals("none", lastDevice(gateway).getString("security"));
+        shadowOf(activity).receiveResult(next.intent, Activity.RESULT_OK, null);
+        assertTrue(activity.isFinishing());
+        assertEquals(37, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void addS2Model_refusesAMalformedDskThenIncludesWithIt() throws Exception {
+        BrandAndModelActivity activity = open(-1);
+        click(list(activity), "Homeline");
+        click(list(activity), "Door Sensor");
+        Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals("S2", intent.getStringExtra("instantMethod"));
+        Activity s2 = Robolectric.buildActivity(S2DeviceAddingActivity.class, intent).setup().get();
+        int before = gateway.devices.length();
+        for (String bad : new String[]{"", "1234", "12a45"}) {
+            ((EditText) s2.findViewById(R.id.dsk_edit)).setText(bad);
+            s2.findViewById(R.id.inclusion_start).performClick();
+            assertEquals(s2.getString(R.string.s2_dsk_invalid), ((TextView) s2.findViewById(R.id.inclusion_status)).getText().toString());
+        }
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(before, gateway.devices.length());
+        assertFalse(s2.isFinishing());
+        runChild(intent, "12345");
+        assertEquals("S2", lastDevice(gateway).getString("security"));
+        assertEquals("12345", lastDevice(gateway).getString("dsk"));
+    }
+
+    @Test
+    public void removeDevice_excludesItAndCloses37_backClosesWithoutResult() throws Exception {
+        BrandAndModelActivity activity = open(1);
+        assertEquals("Remove device", ((TextView) activity.findViewById(R.id.brand_list_title)).getText().toString());
+        click(list(activity), "Zentra");
+        click(list(activity), "Siren");
+        Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(AllNewRemoveDeviceSetting.class.getName(), intent.getComponent().getClassName());
+        Activity refused = runChild(intent, null);   // no device of that model: the outcome is shown
+        assertFalse(refused.isFinishing());
+        assertEquals(refused.getString(R.string.inclusion_failed, 1), ((TextView) refused.findViewById(R.id.inclusion_status)).getText().toString());
+        gateway.devices.put(new JSONObject().put("node_id", 9).put("model", "Siren"));
+        Activity again = runChild(intent, null);
+        assertEquals(Activity.RESULT_OK, shadowOf(again).getResultCode());
+        for (int i = 0; i < gateway.devices.length(); i++) assertFalse(gateway.devices.getJSONObject(i).optString("model").equals("Siren"));
+        shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, null);
+        assertEquals(37, shadowOf(activity).getResultCode());
+
+        BrandAndModelActivity other = open(1);
+        click(list(other), "Zentra");
+        click(list(other), "Siren");
+        Intent backIntent = shadowOf(other).getNextStartedActivityForResult().intent;
+        Activity back = Robolectric.buildActivity(AllNewRemoveDeviceSetting.class, backIntent).setup().get();
+        back.findViewById(R.id.back).performClick();
+        assertEquals(R.id.back, shadowOf(back).getResultCode());
+        shadowOf(other).receiveResult(backIntent, R.id.back, null);
+        assertTrue(other.isFinishing());
+    }
+}
