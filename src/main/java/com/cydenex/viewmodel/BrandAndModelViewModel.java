@@ -1,10 +1,7 @@
 package com.cydenex.viewmodel;
 
-import android.app.Application;
-
-import androidx.annotation.NonNull;
-import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.cydenex.mCamView2.BrandAndModel.BandModelSelectType;
 import com.cydenex.mCamView2.BrandAndModel.BrandAndModelManager;
@@ -22,7 +19,7 @@ import java.util.List;
  * The brand screen's state: the page shown, the search text, the chosen brand and model, and the
  * gateway requests of the remove-mode brands and Ring.
  */
-public class BrandAndModelViewModel extends AndroidViewModel {
+public class BrandAndModelViewModel extends ViewModel {
 
     private BrandAndModelManager brandAndModelManager;
     private String searchName = "";
@@ -35,10 +32,6 @@ public class BrandAndModelViewModel extends AndroidViewModel {
     public final SingleLiveEvent<GatewayResponse> removeDaikinDeviceEvent = new SingleLiveEvent<>();
     /** The gateway could not be reached to remove the Daikin (MCS) devices. */
     public final SingleLiveEvent<Void> removeDaikinDeviceErrorEvent = new SingleLiveEvent<>();
-
-    public BrandAndModelViewModel(@NonNull Application application) {
-        super(application);
-    }
 
     public CameraData getSelectCameraInfo() {
         return LocalData.getCurrentCamera();
@@ -104,7 +97,7 @@ public class BrandAndModelViewModel extends AndroidViewModel {
 
     /** An unreachable gateway (responseCode -1) gives the error event, any reply the other one. */
     private void removeDevices(String command, SingleLiveEvent<GatewayResponse> event, SingleLiveEvent<Void> errorEvent) {
-        GatewayClient.request(getApplication(), command, new JSONObject(), reply -> {
+        GatewayClient.request(LocalData.getContext(), command, new JSONObject(), reply -> {
             GatewayResponse response = new GatewayResponse(reply);
             if (response.responseCode == -1) {
                 errorEvent.call();
@@ -123,6 +116,6 @@ public class BrandAndModelViewModel extends AndroidViewModel {
     }
 
     private void setRingFunction(boolean enable) {
-        GatewayClient.request(getApplication(), "setRingFunction", new JSONObject(java.util.Map.of("enable", enable)), reply -> { });
+        GatewayClient.request(LocalData.getContext(), "setRingFunction", new JSONObject(java.util.Map.of("enable", enable)), reply -> { });
     }
 }

@@ -10,7 +10,8 @@ import com.cydenex.mCamView2.R;
 
 /**
  * The app's alert dialog, built as a chain. It has a Cancel button unless setNegativeButton
- * replaces it or setCancelButtonGone removes it; a null listener only closes the dialog.
+ * replaces it or setCancelButtonGone removes it (a button set with setNegativeButton stays);
+ * a null listener only closes the dialog.
  * overrideCustomCancelListener replaces what cancelling the dialog does.
  */
 public class AlertCustomDialog {
@@ -84,7 +85,7 @@ public class AlertCustomDialog {
     }
 
     public AlertCustomDialog create() {
-        if (cancelButton) {
+        if (cancelButton || negativeText != null) {
             builder.setNegativeButton(negativeText != null ? negativeText : context.getString(R.string.cancel), negativeListener);
         }
         dialog = builder.create();

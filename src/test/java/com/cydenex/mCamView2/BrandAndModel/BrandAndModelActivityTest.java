@@ -104,6 +104,11 @@ public class BrandAndModelActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    static void close(Dialog dialog) {
+        dialog.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     static String message(Dialog dialog) {
         return shadowOf((AlertDialog) dialog).getMessage().toString();
     }
@@ -194,5 +199,86 @@ public class BrandAndModelActivityTest {
         assertEquals(R.id.back, shadowOf(back).getResultCode());
         shadowOf(other).receiveResult(backIntent, R.id.back, null);
         assertTrue(other.isFinishing());
+    }
+
+    @Test
+    public void mcsAdd_typeCThroughTheNoticeAndTypeQuestion_closes35() throws Exception {
+        BrandAndModelActivity activity = open(-1);
+        click(list(activity), "MCS");
+        assertEquals(activity.getString(R.string.daikin_notice), message(ShadowDialog.getLatestDialog()));
+        answer(AlertDialog.BUTTON_POSITIVE, null);
+        answer(AlertDialog.BUTTON_NEGATIVE, null);   // Type C (firmware 2.1.3 has it)
+        TestGateway.await(activity::isFinishing);
+        assertEquals(35, shadowOf(activity).getResultCode());
+        assertEquals("mcs_type_c", extDevices(gateway).getJSONObject(0).getString("type"));
+    }
+
+    @Test
+    public void extensionGateway_addsByIdThenRemovesWith37_anUnknownIdIsRefused() throws Exception {
+        BrandAndModelActivity add = open(-1);
+        click(list(add), "Extension gateway");
+        answer(AlertDialog.BUTTON_POSITIVE, "EXT-7");
+        TestGateway.await(add::isFinishing);
+        assertEquals(35, shadowOf(add).getResultCode());
+        assertEquals("EXT-7", extDevices(gateway).getJSONObject(0).getString("id"));
+
+        BrandAndModelActivity remove = open(1);
+        click(list(remove), "Extension gateway");
+        answer(AlertDialog.BUTTON_POSITIVE, "EXT-8");
+        TestGateway.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && message(ShadowDialog.getLatestDialog()).equals(remove.getString(R.string.ext_device_failed, 1)));
+        assertFalse(remove.isFinishing());
+        click(list(remove), "Extension gateway");
+        answer(AlertDialog.BUTTON_POSITIVE, "EXT-7");
+        TestGateway.await(remove::isFinishing);
+        assertEquals(37, shadowOf(remove).getResultCode());
+        assertEquals(0, extDevices(gateway).length());
+    }
+
+    @Test
+    public void abusRemoval_showsDoneThenCloses36_noneLeftGivesTheError() throws Exception {
+        gateway.camera.put("ext_devices", new JSONArray().put(new JSONObject().put("type", "abus").put("id", "")));
+        BrandAndModelActivity activity = open(1);
+        click(list(activity), "ABUS");
+        click(list(activity), "Smartvest");
+        TestGateway.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        Dialog done = ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.abus_remove_devices_done), message(done));
+        assertEquals(0, extDevices(gateway).length());
+        close(done);
+        assertEquals(36, shadowOf(activity).getResultCode());
+
+        BrandAndModelActivity again = open(1);
+        again.findViewById(R.id.abus_test).performClick();   // the hidden button: the same removal
+        TestGateway.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog() != done);
+        assertEquals(again.getString(R.string.remove_device_failed), message(ShadowDialog.getLatestDialog()));
+        close(ShadowDialog.getLatestDialog());
+        assertFalse(again.isFinishing());
+    }
+
+    @Test
+    public void mcsRemoval_removesTheAirConditionersAndCloses36() throws Exception {
+        gateway.camera.put("ext_devices", new JSONArray().put(new JSONObject().put("type", "daikin").put("id", ""))
+                .put(new JSONObject().put("type", "zmote").put("id", "Z1")));
+        BrandAndModelActivity activity = open(1);
+        click(list(activity), "MCS");
+        TestGateway.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertEquals(activity.getString(R.string.remove_daikin_done), message(ShadowDialog.getLatestDialog()));
+        close(ShadowDialog.getLatestDialog());
+        assertEquals(36, shadowOf(activity).getResultCode());
+        assertEquals("zmote", extDevices(gateway).getJSONObject(0).getString("type"));
+        assertEquals(1, extDevices(gateway).length());
+    }
+
+    @Test
+    public void ring_addTurnsItOnRemoveOff_bothClose38() {
+        BrandAndModelActivity add = open(-1);
+        click(list(add), "Ring");
+        assertTrue(add.isFinishing());
+        assertEquals(38, shadowOf(add).getResultCode());
+        TestGateway.await(() -> gateway.camera.optBoolean("ring_function"));
+        BrandAndModelActivity remove = open(1);
+        click(list(remove), "Ring");
+        assertEquals(38, shadowOf(remove).getResultCode());
+        TestGateway.await(() -> !gateway.camera.optBoolean("ring_function", true));
     }
 }
