@@ -1,10 +1,12 @@
 package com.cydenex.mCamView2;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.cydenex.mCamView2.BrandAndModel.BrandAndModelActivity;
 import com.cydenex.utility.LocalData;
 import com.cydenex.utility.SVBaseActivity;
 
@@ -17,6 +19,8 @@ public class NewHomeListPage extends SVBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.new_home_list_page);
+        findViewById(R.id.addDeviceEntry).setOnClickListener(v -> startActivity(new Intent(this, BrandAndModelActivity.class)));
+        findViewById(R.id.removeDeviceEntry).setOnClickListener(v -> startActivity(new Intent(this, BrandAndModelActivity.class).putExtra("isRemoveDevice", 1)));
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.cydenex.Fragments.EventMessage;
 import com.cydenex.Fragments.SVFragment;
+import com.cydenex.mCamView2.BrandAndModel.BrandAndModelFragment;
 import com.cydenex.mCamView2.CameraData;
 import com.cydenex.mCamView2.HotkeyFragment;
 import com.cydenex.mCamView2.NewHomeListPage;
@@ -35,6 +36,10 @@ public class GatewayMainPageActivity extends SVBaseActivity {
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().replace(R.id.hotkeyFrameLayout, new HotkeyFragment()).commit();
         }
+        findViewById(R.id.addDeviceEntry).setOnClickListener(v -> showRightFragment(BrandAndModelFragment.newInstance(new Bundle())));
+        Bundle remove = new Bundle();
+        remove.putInt("isRemoveDevice", 1);
+        findViewById(R.id.removeDeviceEntry).setOnClickListener(v -> showRightFragment(BrandAndModelFragment.newInstance(remove)));
         EventBus.getDefault().register(this);
     }
 

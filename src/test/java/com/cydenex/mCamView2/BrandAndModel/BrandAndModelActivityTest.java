@@ -18,13 +18,16 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydenex.mCamView2.AllNewAddDeviceSetting;
 import com.cydenex.mCamView2.AllNewRemoveDeviceSetting;
+import com.cydenex.mCamView2.FermaxHd.GatewayMainPageActivity;
 import com.cydenex.mCamView2.R;
 import com.cydenex.mCamView2.s2Device.S2DeviceAddingActivity;
+import com.cydenex.mCamView2.s2Device.S2DeviceAddingFragment;
 import com.cydenex.testutil.TestGateway;
 import com.cydenex.utility.LocalData;
 
@@ -280,5 +283,25 @@ public class BrandAndModelActivityTest {
         click(list(remove), "Ring");
         assertEquals(38, shadowOf(remove).getResultCode());
         TestGateway.await(() -> !gateway.camera.optBoolean("ring_function", true));
+    }
+
+    @Test
+    public void tabletFragment_routesAnS2ModelToItsAddingScreenInThePane() throws Exception {
+        GatewayMainPageActivity home = Robolectric.buildActivity(GatewayMainPageActivity.class).setup().get();
+        home.findViewById(R.id.addDeviceEntry).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        FragmentManager fm = home.getSupportFragmentManager();
+        assertTrue(fm.findFragmentById(R.id.rightFrameLayout) instanceof BrandAndModelFragment);
+        click(list(home), "MCS");   // firmware with Type C: the models as text only
+        assertEquals("Type A/B;Type C;", names(list(home)));
+        assertEquals(View.GONE, list(home).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.model_picture).getVisibility());
+        home.onBackPressed();
+        click(list(home), "Homeline");
+        click(list(home), "Door Sensor");
+        assertTrue(fm.findFragmentById(R.id.rightFrameLayout) instanceof S2DeviceAddingFragment);
+        ((EditText) home.findViewById(R.id.dsk_edit)).setText("54321");
+        home.findViewById(R.id.inclusion_start).performClick();
+        TestGateway.await(() -> fm.findFragmentById(R.id.rightFrameLayout) == null);
+        assertEquals("54321", lastDevice(gateway).getString("dsk"));
     }
 }
