@@ -11,10 +11,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -66,8 +69,12 @@ public class BrandAndModelActivityTest {
     }
 
     static void layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 600);
+        layout(list, 600);
+    }
+
+    static void layout(RecyclerView list, int height) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, height);
     }
 
     /** The texts of the list's rows, in order. */
@@ -303,5 +310,77 @@ public class BrandAndModelActivityTest {
         home.findViewById(R.id.inclusion_start).performClick();
         TestGateway.await(() -> fm.findFragmentById(R.id.rightFrameLayout) == null);
         assertEquals("54321", lastDevice(gateway).getString("dsk"));
+    }
+
+    @Test
+    public void search_filtersAtEachKeystroke_theSearchActionHidesTheKeyboard() {
+        BrandAndModelActivity activity = open(-1);
+        EditText search = activity.findViewById(R.id.search_edit_text);
+        search.setText("z");
+        assertEquals("Other Z-Wave device;zmote;Zentra;", names(list(activity)));
+        search.setText("zen");
+        assertEquals("Zentra;", names(list(activity)));
+        search.setText("");
+        assertEquals(13, list(activity).getAdapter().getItemCount());
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.showSoftInput(search, 0);
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertFalse(shadowOf(imm).isSoftInputVisible());
+    }
+
+    @Test
+    public void back_fromTheModelListRestoresTheBrandListAtItsRow_thenCloses() {
+        BrandAndModelActivity activity = open(-1);
+        RecyclerView list = list(activity);
+        LinearLayoutManager manager = (LinearLayoutManager) list.getLayoutManager();
+        list.scrollToPosition(12);
+        layout(list, 200);
+        int first = manager.findFirstVisibleItemPosition();
+        assertTrue(first > 5);
+        list.findViewHolderForAdapterPosition(11).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Door Lock;Dimmer;Siren;", names(list));
+        activity.onBackPressed();
+        layout(list, 200);
+        assertTrue(manager.findFirstVisibleItemPosition() <= first && first <= manager.findLastVisibleItemPosition());
+        assertEquals(13, list.getAdapter().getItemCount());
+        assertEquals(activity.getString(R.string.setting_the_room_for_add_node), ((TextView) activity.findViewById(R.id.brand_list_title)).getText().toString());
+        assertFalse(activity.isFinishing());
+        activity.findViewById(R.id.cancel).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void s2Question_onlyWhenAddingOnACameraThatSupportsIt() {
+        BrandAndModelActivity supported = open(-1);
+        supported.findViewById(R.id.abus_other_devices).performClick();
+        assertEquals(supported.getString(R.string.add_s2_device), message(ShadowDialog.getLatestDialog()));
+        answer(AlertDialog.BUTTON_POSITIVE, null);
+        assertEquals(S2DeviceAddingActivity.class.getName(), shadowOf(supported).getNextStartedActivity().getComponent().getClassName());
+
+        Dialog question = ShadowDialog.getLatestDialog();
+        BrandAndModelActivity removing = open(1);
+        removing.findViewById(R.id.abus_other_devices).performClick();
+        assertEquals(AllNewRemoveDeviceSetting.class.getName(), shadowOf(removing).getNextStartedActivity().getComponent().getClassName());
+
+        LocalData.getCurrentCamera().function_bits = 1;
+        BrandAndModelActivity unsupported = open(-1);
+        unsupported.findViewById(R.id.abus_other_devices).performClick();
+        assertEquals(AllNewAddDeviceSetting.class.getName(), shadowOf(unsupported).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(question == ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void wifiIrController_asksForLocationFirstThenAdds36() throws Exception {
+        BrandAndModelActivity activity = open(-1);
+        click(list(activity), "Wi-Fi IR controller");
+        String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, asked[0]);
+        assertNull(extDevices(gateway));
+        shadowOf(activity.getApplication()).grantPermissions(asked);
+        activity.onRequestPermissionsResult(0x11, asked, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        TestGateway.await(activity::isFinishing);
+        assertEquals(36, shadowOf(activity).getResultCode());
+        assertEquals("wifi_ir", extDevices(gateway).getJSONObject(0).getString("type"));
     }
 }
