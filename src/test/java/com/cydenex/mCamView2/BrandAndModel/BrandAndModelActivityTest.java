@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -46,6 +45,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
+
 import gateway.GatewayStandIn;
 
 @RunWith(RobolectricTestRunner.class)
@@ -68,38 +69,29 @@ public class BrandAndModelActivityTest {
         return Robolectric.buildActivity(BrandAndModelActivity.class, intent).setup().get();
     }
 
-    static void layout(RecyclerView list) {
-        layout(list, 600);
-    }
-
     static void layout(RecyclerView list, int height) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, height);
+    }
+
+    static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        layout(list, 600);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The texts of the list's rows, in order. */
     static String names(RecyclerView list) {
         StringBuilder names = new StringBuilder();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            layout(list);
-            names.append(((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.item_name)).getText()).append(';');
+            names.append(((TextView) row(list, i).findViewById(R.id.item_name)).getText()).append(';');
         }
         return names.toString();
     }
 
     static void click(RecyclerView list, String name) {
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            layout(list);
-            View row = list.findViewHolderForAdapterPosition(i).itemView;
-            if (((TextView) row.findViewById(R.id.item_name)).getText().toString().equals(name)) {
-                row.performClick();
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        fail("no row " + name);
+        row(list, Arrays.asList(names(list).split(";")).indexOf(name)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static RecyclerView list(Activity a) {
