@@ -7,6 +7,8 @@ package gateway;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.util.Arrays;
+
 public class DeviceCommands {
 
     /** Reasons of a refusal. */
@@ -98,7 +100,7 @@ public class DeviceCommands {
         JSONArray extDevices = extDevices(g);
         boolean removed = false;
         for (int i = extDevices.length() - 1; i >= 0; i--) {
-            if (java.util.Arrays.asList(types).contains(extDevices.getJSONObject(i).getString("type"))) {
+            if (Arrays.asList(types).contains(extDevices.getJSONObject(i).getString("type"))) {
                 extDevices.remove(i);
                 removed = true;
             }

@@ -14,6 +14,7 @@ import com.cydenex.viewmodel.models.GatewayResponse;
 import org.json.JSONObject;
 
 import java.util.List;
+import java.util.Map;
 
 /**
  * The brand screen's state: the page shown, the search text, the chosen brand and model, and the
@@ -116,6 +117,6 @@ public class BrandAndModelViewModel extends ViewModel {
     }
 
     private void setRingFunction(boolean enable) {
-        GatewayClient.request(LocalData.getContext(), "setRingFunction", new JSONObject(java.util.Map.of("enable", enable)), reply -> { });
+        GatewayClient.request(LocalData.getContext(), "setRingFunction", new JSONObject(Map.of("enable", enable)), reply -> { });
     }
 }
