@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cydenex.mCamView2.AllNewAddDeviceSetting;
 import com.cydenex.mCamView2.AllNewRemoveDeviceSetting;
 import com.cydenex.mCamView2.FermaxHd.GatewayMainPageActivity;
+import com.cydenex.mCamView2.NewHomeListPage;
 import com.cydenex.mCamView2.R;
 import com.cydenex.mCamView2.s2Device.S2DeviceAddingActivity;
 import com.cydenex.mCamView2.s2Device.S2DeviceAddingFragment;
@@ -41,7 +42,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -63,10 +63,11 @@ public class BrandAndModelActivityTest {
         TestGateway.stop();
     }
 
-    static BrandAndModelActivity open(int isRemoveDevice) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BrandAndModelActivity.class);
-        if (isRemoveDevice >= 0) intent.putExtra("isRemoveDevice", isRemoveDevice);
-        return Robolectric.buildActivity(BrandAndModelActivity.class, intent).setup().get();
+    /** Opens the screen from the phone home page's add or remove entry. */
+    static BrandAndModelActivity open(boolean remove) {
+        NewHomeListPage home = Robolectric.buildActivity(NewHomeListPage.class).setup().get();
+        home.findViewById(remove ? R.id.removeDeviceEntry : R.id.addDeviceEntry).performClick();
+        return Robolectric.buildActivity(BrandAndModelActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
     }
 
     static void layout(RecyclerView list, int height) {
@@ -135,7 +136,7 @@ public class BrandAndModelActivityTest {
 
     @Test
     public void addS0Model_includesTheDeviceAndCloses37() throws Exception {
-        BrandAndModelActivity activity = open(-1);
+        BrandAndModelActivity activity = open(false);
         assertEquals("Add device", ((TextView) activity.findViewById(R.id.brand_list_title)).getText().toString());
         click(list(activity), "Homeline");
         assertEquals("Wall Plug;Door Sensor;Motion Sensor;", names(list(activity)));
@@ -153,7 +154,7 @@ public class BrandAndModelActivityTest {
 
     @Test
     public void addS2Model_refusesAMalformedDskThenIncludesWithIt() throws Exception {
-        BrandAndModelActivity activity = open(-1);
+        BrandAndModelActivity activity = open(false);
         click(list(activity), "Homeline");
         click(list(activity), "Door Sensor");
         Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
@@ -176,7 +177,7 @@ public class BrandAndModelActivityTest {
 
     @Test
     public void removeDevice_excludesItAndCloses37_backClosesWithoutResult() throws Exception {
-        BrandAndModelActivity activity = open(1);
+        BrandAndModelActivity activity = open(true);
         assertEquals("Remove device", ((TextView) activity.findViewById(R.id.brand_list_title)).getText().toString());
         click(list(activity), "Zentra");
         click(list(activity), "Siren");
@@ -192,7 +193,7 @@ public class BrandAndModelActivityTest {
         shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, null);
         assertEquals(37, shadowOf(activity).getResultCode());
 
-        BrandAndModelActivity other = open(1);
+        BrandAndModelActivity other = open(true);
         click(list(other), "Zentra");
         click(list(other), "Siren");
         Intent backIntent = shadowOf(other).getNextStartedActivityForResult().intent;
@@ -205,7 +206,7 @@ public class BrandAndModelActivityTest {
 
     @Test
     public void mcsAdd_typeCThroughTheNoticeAndTypeQuestion_closes35() throws Exception {
-        BrandAndModelActivity activity = open(-1);
+        BrandAndModelActivity activity = open(false);
         click(list(activity), "MCS");
         assertEquals(activity.getString(R.string.daikin_notice), message(ShadowDialog.getLatestDialog()));
         answer(AlertDialog.BUTTON_POSITIVE, null);
@@ -217,14 +218,14 @@ public class BrandAndModelActivityTest {
 
     @Test
     public void extensionGateway_addsByIdThenRemovesWith37_anUnknownIdIsRefused() throws Exception {
-        BrandAndModelActivity add = open(-1);
+        BrandAndModelActivity add = open(false);
         click(list(add), "Extension gateway");
         answer(AlertDialog.BUTTON_POSITIVE, "EXT-7");
         TestGateway.await(add::isFinishing);
         assertEquals(35, shadowOf(add).getResultCode());
         assertEquals("EXT-7", extDevices(gateway).getJSONObject(0).getString("id"));
 
-        BrandAndModelActivity remove = open(1);
+        BrandAndModelActivity remove = open(true);
         click(list(remove), "Extension gateway");
         answer(AlertDialog.BUTTON_POSITIVE, "EXT-8");
         TestGateway.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && message(ShadowDialog.getLatestDialog()).equals(remove.getString(R.string.ext_device_failed, 1)));
@@ -239,7 +240,7 @@ public class BrandAndModelActivityTest {
     @Test
     public void abusRemoval_showsDoneThenCloses36_noneLeftGivesTheError() throws Exception {
         gateway.camera.put("ext_devices", new JSONArray().put(new JSONObject().put("type", "abus").put("id", "")));
-        BrandAndModelActivity activity = open(1);
+        BrandAndModelActivity activity = open(true);
         click(list(activity), "ABUS");
         click(list(activity), "Smartvest");
         TestGateway.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
@@ -249,7 +250,7 @@ public class BrandAndModelActivityTest {
         close(done);
         assertEquals(36, shadowOf(activity).getResultCode());
 
-        BrandAndModelActivity again = open(1);
+        BrandAndModelActivity again = open(true);
         again.findViewById(R.id.abus_test).performClick();   // the hidden button: the same removal
         TestGateway.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog() != done);
         assertEquals(again.getString(R.string.remove_device_failed), message(ShadowDialog.getLatestDialog()));
@@ -261,7 +262,7 @@ public class BrandAndModelActivityTest {
     public void mcsRemoval_removesTheAirConditionersAndCloses36() throws Exception {
         gateway.camera.put("ext_devices", new JSONArray().put(new JSONObject().put("type", "daikin").put("id", ""))
                 .put(new JSONObject().put("type", "zmote").put("id", "Z1")));
-        BrandAndModelActivity activity = open(1);
+        BrandAndModelActivity activity = open(true);
         click(list(activity), "MCS");
         TestGateway.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         assertEquals(activity.getString(R.string.remove_daikin_done), message(ShadowDialog.getLatestDialog()));
@@ -273,12 +274,12 @@ public class BrandAndModelActivityTest {
 
     @Test
     public void ring_addTurnsItOnRemoveOff_bothClose38() {
-        BrandAndModelActivity add = open(-1);
+        BrandAndModelActivity add = open(false);
         click(list(add), "Ring");
         assertTrue(add.isFinishing());
         assertEquals(38, shadowOf(add).getResultCode());
         TestGateway.await(() -> gateway.camera.optBoolean("ring_function"));
-        BrandAndModelActivity remove = open(1);
+        BrandAndModelActivity remove = open(true);
         click(list(remove), "Ring");
         assertEquals(38, shadowOf(remove).getResultCode());
         TestGateway.await(() -> !gateway.camera.optBoolean("ring_function", true));
@@ -306,7 +307,7 @@ public class BrandAndModelActivityTest {
 
     @Test
     public void search_filtersAtEachKeystroke_theSearchActionHidesTheKeyboard() {
-        BrandAndModelActivity activity = open(-1);
+        BrandAndModelActivity activity = open(false);
         EditText search = activity.findViewById(R.id.search_edit_text);
         search.setText("z");
         assertEquals("Other Z-Wave device;zmote;Zentra;", names(list(activity)));
@@ -322,7 +323,7 @@ public class BrandAndModelActivityTest {
 
     @Test
     public void back_fromTheModelListRestoresTheBrandListAtItsRow_thenCloses() {
-        BrandAndModelActivity activity = open(-1);
+        BrandAndModelActivity activity = open(false);
         RecyclerView list = list(activity);
         LinearLayoutManager manager = (LinearLayoutManager) list.getLayoutManager();
         list.scrollToPosition(12);
@@ -344,19 +345,19 @@ public class BrandAndModelActivityTest {
 
     @Test
     public void s2Question_onlyWhenAddingOnACameraThatSupportsIt() {
-        BrandAndModelActivity supported = open(-1);
+        BrandAndModelActivity supported = open(false);
         supported.findViewById(R.id.abus_other_devices).performClick();
         assertEquals(supported.getString(R.string.add_s2_device), message(ShadowDialog.getLatestDialog()));
         answer(AlertDialog.BUTTON_POSITIVE, null);
         assertEquals(S2DeviceAddingActivity.class.getName(), shadowOf(supported).getNextStartedActivity().getComponent().getClassName());
 
         Dialog question = ShadowDialog.getLatestDialog();
-        BrandAndModelActivity removing = open(1);
+        BrandAndModelActivity removing = open(true);
         removing.findViewById(R.id.abus_other_devices).performClick();
         assertEquals(AllNewRemoveDeviceSetting.class.getName(), shadowOf(removing).getNextStartedActivity().getComponent().getClassName());
 
         LocalData.getCurrentCamera().function_bits = 1;
-        BrandAndModelActivity unsupported = open(-1);
+        BrandAndModelActivity unsupported = open(false);
         unsupported.findViewById(R.id.abus_other_devices).performClick();
         assertEquals(AllNewAddDeviceSetting.class.getName(), shadowOf(unsupported).getNextStartedActivity().getComponent().getClassName());
         assertTrue(question == ShadowDialog.getLatestDialog());
@@ -364,7 +365,7 @@ public class BrandAndModelActivityTest {
 
     @Test
     public void wifiIrController_asksForLocationFirstThenAdds36() throws Exception {
-        BrandAndModelActivity activity = open(-1);
+        BrandAndModelActivity activity = open(false);
         click(list(activity), "Wi-Fi IR controller");
         String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, asked[0]);
