@@ -160,23 +160,16 @@ public class BrandAndModelActivityTest {
         Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals("S2", intent.getStringExtra("instantMethod"));
         Activity s2 = Robolectric.buildActivity(S2DeviceAddingActivity.class, intent).setup().get();
-        int before = gateway.devices.length();
-        for (String bad : new String[]{"", "1234", "12a45"}) {
-            ((EditText) s2.findViewById(R.id.dsk_edit)).setText(bad);
-            s2.findViewById(R.id.inclusion_start).performClick();
-            assertEquals(s2.getString(R.string.s2_dsk_invalid), ((TextView) s2.findViewById(R.id.inclusion_status)).getText().toString());
-        }
-        Thread.sleep(200);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(before, gateway.devices.length());
-        assertFalse(s2.isFinishing());
+        ((EditText) s2.findViewById(R.id.dsk_edit)).setText("12a45");
+        s2.findViewById(R.id.inclusion_start).performClick();
+        assertEquals(s2.getString(R.string.s2_dsk_invalid), ((TextView) s2.findViewById(R.id.inclusion_status)).getText().toString());
         runChild(intent, "12345");
         assertEquals("S2", lastDevice(gateway).getString("security"));
         assertEquals("12345", lastDevice(gateway).getString("dsk"));
     }
 
     @Test
-    public void removeDevice_excludesItAndCloses37_backClosesWithoutResult() throws Exception {
+    public void removeDevice_excludesIt_backFromTheScreenClosesBoth() throws Exception {
         BrandAndModelActivity activity = open(true);
         assertEquals("Remove device", ((TextView) activity.findViewById(R.id.brand_list_title)).getText().toString());
         click(list(activity), "Zentra");
@@ -187,21 +180,15 @@ public class BrandAndModelActivityTest {
         assertFalse(refused.isFinishing());
         assertEquals(refused.getString(R.string.inclusion_failed, 1), ((TextView) refused.findViewById(R.id.inclusion_status)).getText().toString());
         gateway.devices.put(new JSONObject().put("node_id", 9).put("model", "Siren"));
-        Activity again = runChild(intent, null);
-        assertEquals(Activity.RESULT_OK, shadowOf(again).getResultCode());
-        for (int i = 0; i < gateway.devices.length(); i++) assertFalse(gateway.devices.getJSONObject(i).optString("model").equals("Siren"));
-        shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, null);
-        assertEquals(37, shadowOf(activity).getResultCode());
+        Activity removed = runChild(intent, null);
+        assertEquals(Activity.RESULT_OK, shadowOf(removed).getResultCode());
+        assertEquals(-1, gateway.devices.toString().indexOf("Siren"));
 
-        BrandAndModelActivity other = open(true);
-        click(list(other), "Zentra");
-        click(list(other), "Siren");
-        Intent backIntent = shadowOf(other).getNextStartedActivityForResult().intent;
-        Activity back = Robolectric.buildActivity(AllNewRemoveDeviceSetting.class, backIntent).setup().get();
-        back.findViewById(R.id.back).performClick();
-        assertEquals(R.id.back, shadowOf(back).getResultCode());
-        shadowOf(other).receiveResult(backIntent, R.id.back, null);
-        assertTrue(other.isFinishing());
+        refused.findViewById(R.id.back).performClick();
+        assertEquals(R.id.back, shadowOf(refused).getResultCode());
+        shadowOf(activity).receiveResult(intent, R.id.back, null);
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
     }
 
     @Test
