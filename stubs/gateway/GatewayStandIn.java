@@ -63,6 +63,7 @@ public class GatewayStandIn {
         }
         registerDataCommands();
         // Each feature issue adds one line here: <Feature>Commands.register(this);
+        HotkeyActionCommands.register(this);
     }
 
     private void seed() throws Exception {

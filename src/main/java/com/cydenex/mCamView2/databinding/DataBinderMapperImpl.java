@@ -23,6 +23,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.activity_date_range_select && "layout/activity_date_range_select_0".equals(tag)) {
       return new ActivityDateRangeSelectBindingImpl(component, view);
     }
+    if (layoutId == R.layout.hot_key_main && "layout/hot_key_main_0".equals(tag)) {
+      return new HotKeyMainBindingImpl(component, view);
+    }
+    if (layoutId == R.layout.hotkey_list_item_ui && "layout/hotkey_list_item_ui_0".equals(tag)) {
+      return new HotkeyListItemUiBindingImpl(component, view);
+    }
     if (layoutId == R.layout.zwave_new_room_item_ui && "layout/zwave_new_room_item_ui_0".equals(tag)) {
       return new ZwaveNewRoomItemUiBindingImpl(component, view);
     }

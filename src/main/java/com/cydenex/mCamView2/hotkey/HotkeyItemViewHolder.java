@@ -93,7 +93,7 @@ public class HotkeyItemViewHolder extends AbstractDraggableItemViewHolder {
             Log.d("DevTest", "bindAddAction: is over to 12, so gone the UI");
             return;
         }
-        binding.relayout.setVisibility(View.GONE);
+        binding.relayout.setVisibility(View.VISIBLE);
         binding.sceneThenNodeName.setText("");
 
         // INVISIBLE rather than GONE keeps the action widgets' space, so the add tile stays the

@@ -10,6 +10,17 @@ public class HotkeyActionInfo extends RealmObject {
     private int cmd_class;
     private int value;
 
+    public HotkeyActionInfo() {
+    }
+
+    public HotkeyActionInfo(int room_id, int node_id, int camera_value, int cmd_class, int value) {
+        this.room_id = room_id;
+        this.node_id = node_id;
+        this.camera_value = camera_value;
+        this.cmd_class = cmd_class;
+        this.value = value;
+    }
+
     public int getRoom_id() {
         return room_id;
     }
@@ -28,5 +39,9 @@ public class HotkeyActionInfo extends RealmObject {
 
     public int getValue() {
         return value;
+    }
+
+    public void setValue(int value) {
+        this.value = value;
     }
 }
