@@ -12,8 +12,5 @@ public class HotkeyMainPage extends SVBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.hotkey_main_page);
         setRootFragment(new HotkeyMainPageFragment());
-        // The root fragment's view is added above the content view: pages opened in
-        // rightFrameLayout are to lie above it.
-        findViewById(R.id.rightFrameLayout).bringToFront();
     }
 }
