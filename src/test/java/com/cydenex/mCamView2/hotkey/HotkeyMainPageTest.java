@@ -22,6 +22,7 @@ import com.cydenex.mCamView2.HotkeyMainPage;
 import com.cydenex.mCamView2.R;
 import com.cydenex.testutil.TestGateway;
 import com.cydenex.utility.LocalData;
+import com.cydenex.viewmodel.models.ZwaveDeviceInfo;
 import com.cydenex.viewmodel.models.ZwaveRoomInfo;
 import com.cydenex.viewmodel.models.hotkey.HotkeyActionInfo;
 
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -208,5 +210,34 @@ public class HotkeyMainPageTest {
         page.onBackPressed();
         idle();
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void aDeviceWithNothingToSetOpensNoDialog() {
+        ZwaveDeviceInfo sensor = new ZwaveDeviceInfo();
+        sensor.node_id = 9;
+        sensor.room_id = 1;
+        sensor.name = "Motion sensor";
+        sensor.cmd_class = 48;
+        Realm.getDefaultInstance().executeTransaction(r -> r.copyToRealmOrUpdate(sensor));
+        LocalData.selectHotkey(1);
+        actions().add(new HotkeyActionInfo(1, 9, 0, 48, 0));
+        HotkeyMainPage page = open(1);
+        assertEquals("Motion sensor", name(page, 2));
+        tap(page, 2);
+        assertNull(ShadowDialog.getLatestDialog());
+        assertFalse(updateShown(page));
+    }
+
+    @Test
+    public void aRefusedSaveKeepsThePageOpen() throws Exception {
+        gateway.register("set_hotkey_actions", body -> GatewayStandIn.fail(3));
+        HotkeyMainPage page = open(1);
+        tap(page, 1);
+        page.findViewById(R.id.zwave_update).performClick();
+        TestGateway.await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(page.getString(R.string.hotkey_save_failed), ShadowToast.getTextOfLatestToast());
+        assertFalse(page.isFinishing());
+        assertTrue(updateShown(page));
     }
 }
