@@ -23,7 +23,7 @@ public class HotkeyDialogFactory {
     /** camera_value of the camera's video-recording action. */
     public static final int CAMERA_RECORD = 0x02;
     /** Z-Wave command classes of the devices an action can switch: binary switch, multilevel switch, door lock. */
-    public static final int[] SETTABLE_CMD_CLASSES = {37, 38, 98};
+    private static final int[] SETTABLE_CMD_CLASSES = {37, 38, 98};
 
     public static AlertCustomDialog roomDialog;
 
