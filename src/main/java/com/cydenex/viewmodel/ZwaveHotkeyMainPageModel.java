@@ -1,11 +1,9 @@
 package com.cydenex.viewmodel;
 
-import android.app.Application;
 import android.widget.Toast;
 
-import androidx.annotation.NonNull;
-import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.cydenex.mCamView2.CameraData;
 import com.cydenex.mCamView2.R;
@@ -32,7 +30,7 @@ import io.realm.RealmList;
  * The action list of the hotkey selected in the local data. Edits change the local list only;
  * updataHotkeyByHotkeyId sends the list to the gateway.
  */
-public class ZwaveHotkeyMainPageModel extends AndroidViewModel {
+public class ZwaveHotkeyMainPageModel extends ViewModel {
     /** A hotkey runs at most this many actions. */
     public static final int MAX_ACTIONS = 12;
 
@@ -41,10 +39,6 @@ public class ZwaveHotkeyMainPageModel extends AndroidViewModel {
     private final SingleLiveEvent<Void> updateFinish = new SingleLiveEvent<>();
     private final SingleLiveEvent<Void> refreshListEvent = new SingleLiveEvent<>();
     private final SingleLiveEvent<Void> gotoAddActionEvent = new SingleLiveEvent<>();
-
-    public ZwaveHotkeyMainPageModel(@NonNull Application application) {
-        super(application);
-    }
 
     public HashMap<Integer, ZwaveDeviceInfo> getDeviceInfoMap() {
         HashMap<Integer, ZwaveDeviceInfo> map = new HashMap<>();
@@ -117,11 +111,11 @@ public class ZwaveHotkeyMainPageModel extends AndroidViewModel {
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
-        GatewayClient.request(getApplication(), "set_hotkey_actions", body, reply -> {
+        GatewayClient.request(LocalData.getContext(), "set_hotkey_actions", body, reply -> {
             if (new GatewayResponse(reply).responseCode == 0) {
                 updateFinish.call();
             } else {
-                Toast.makeText(getApplication(), R.string.hotkey_save_failed, Toast.LENGTH_SHORT).show();
+                Toast.makeText(LocalData.getContext(), R.string.hotkey_save_failed, Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -15,7 +15,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydenex.mCamView2.HotkeyMainPage;
@@ -37,7 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import gateway.GatewayStandIn;
@@ -48,11 +46,7 @@ public class HotkeyMainPageTest {
     private GatewayStandIn gateway;
 
     @Before
-    public void setUp() throws Exception {
-        // lifecycle keeps its first AndroidViewModelFactory, and with it an earlier test's Application
-        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        factory.setAccessible(true);
-        factory.set(null, null);
+    public void setUp() {
         gateway = TestGateway.start();
     }
 
