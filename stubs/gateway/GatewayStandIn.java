@@ -64,6 +64,7 @@ public class GatewayStandIn {
         registerDataCommands();
         // Each feature issue adds one line here: <Feature>Commands.register(this);
         DeviceCommands.register(this);
+        HotkeyActionCommands.register(this);
     }
 
     private void seed() throws Exception {
