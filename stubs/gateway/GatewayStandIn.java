@@ -63,6 +63,8 @@ public class GatewayStandIn {
         }
         registerDataCommands();
         // Each feature issue adds one line here: <Feature>Commands.register(this);
+        DeviceCommands.register(this);
+        HotkeyActionCommands.register(this);
         HouseModeCommands.register(this);
     }
 
