@@ -14,13 +14,24 @@ import com.cydenex.utility.SVBaseActivity;
 public class NewHomeListPage extends SVBaseActivity {
     /** Set by a screen that returns here knowing the network is up: the next resume skips the check. */
     public static boolean skip_check_network = false;
+    private static final int HOUSE_MODE = 6;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.new_home_list_page);
+        findViewById(R.id.houseModeEntry).setOnClickListener(v -> startActivityForResult(new Intent(this, HouseModeWithHotkey.class), HOUSE_MODE));
         findViewById(R.id.addDeviceEntry).setOnClickListener(v -> startActivity(new Intent(this, BrandAndModelActivity.class)));
         findViewById(R.id.removeDeviceEntry).setOnClickListener(v -> startActivity(new Intent(this, BrandAndModelActivity.class).putExtra("isRemoveDevice", 1)));
+    }
+
+    /** HouseModeWithHotkey returns the house mode it left as "houseMode". */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == HOUSE_MODE && data != null) {
+            ((TextView) findViewById(R.id.houseModeText)).setText(houseModeText(this, data.getIntExtra("houseMode", 0)));
+        }
     }
 
     @Override

@@ -9,6 +9,7 @@ import com.cydenex.Fragments.SVFragment;
 import com.cydenex.mCamView2.BrandAndModel.BrandAndModelFragment;
 import com.cydenex.mCamView2.CameraData;
 import com.cydenex.mCamView2.HotkeyFragment;
+import com.cydenex.mCamView2.HouseModeWithHotkeyFragment;
 import com.cydenex.mCamView2.NewHomeListPage;
 import com.cydenex.mCamView2.R;
 import com.cydenex.utility.LocalData;
@@ -36,6 +37,7 @@ public class GatewayMainPageActivity extends SVBaseActivity {
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().replace(R.id.hotkeyFrameLayout, new HotkeyFragment()).commit();
         }
+        findViewById(R.id.houseModeEntry).setOnClickListener(v -> showRightFragment(new HouseModeWithHotkeyFragment()));
         findViewById(R.id.addDeviceEntry).setOnClickListener(v -> showRightFragment(BrandAndModelFragment.newInstance(new Bundle())));
         Bundle remove = new Bundle();
         remove.putInt("isRemoveDevice", 1);
