@@ -2,7 +2,6 @@ package com.cydenex.mCamView2.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -119,42 +118,8 @@ public abstract class ActivityHouseModeWithHotkeyBinding extends ViewDataBinding
 
     public abstract void setViewModel(@Nullable HouseModeWithHotkeyViewModel viewModel);
 
-    @Nullable
-    public HouseModeWithHotkeyViewModel getViewModel() {
-        return mViewModel;
-    }
-
-    @NonNull
-    public static ActivityHouseModeWithHotkeyBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ActivityHouseModeWithHotkeyBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ActivityHouseModeWithHotkeyBinding>inflateInternal(inflater, R.layout.activity_house_mode_with_hotkey, root, attachToRoot, component);
-    }
-
     @NonNull
     public static ActivityHouseModeWithHotkeyBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ActivityHouseModeWithHotkeyBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable Object component) {
-        return ViewDataBinding.<ActivityHouseModeWithHotkeyBinding>inflateInternal(inflater, R.layout.activity_house_mode_with_hotkey, null, false, component);
-    }
-
-    public static ActivityHouseModeWithHotkeyBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static ActivityHouseModeWithHotkeyBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ActivityHouseModeWithHotkeyBinding)bind(component, view, R.layout.activity_house_mode_with_hotkey);
+        return ViewDataBinding.<ActivityHouseModeWithHotkeyBinding>inflateInternal(inflater, R.layout.activity_house_mode_with_hotkey, null, false, DataBindingUtil.getDefaultComponent());
     }
 }

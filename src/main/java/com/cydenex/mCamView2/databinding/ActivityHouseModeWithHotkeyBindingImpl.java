@@ -152,7 +152,7 @@ public class ActivityHouseModeWithHotkeyBindingImpl extends ActivityHouseModeWit
         }
         com.cydenex.mCamView2.CameraData viewModelCurrentCameraDataFromRealm = null;
         int viewModelCurrentCameraDataFromRealmHomeAlarmStatus = 0;
-        android.graphics.drawable.Drawable viewModelCurrentCameraDataFromRealmHomeAlarmStatusInt1PushBtnAndroidDrawableNewHomeBtnAlarmOnPushBtnAndroidDrawableNewHomeBtnAlarmOff = null;
+        android.graphics.drawable.Drawable viewModelCurrentCameraDataFromRealmHomeAlarmStatusInt1AlarmOnAlarmOff = null;
         com.cydenex.mCamView2.hotkey.HouseModeWithHotkeyViewModel viewModel = mViewModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -167,7 +167,7 @@ public class ActivityHouseModeWithHotkeyBindingImpl extends ActivityHouseModeWit
                 }
 
                 // read viewModel.currentCameraDataFromRealm.home_alarm_status == 1 ? @drawable/new_home_btn_alarm_on : @drawable/new_home_btn_alarm_off
-                viewModelCurrentCameraDataFromRealmHomeAlarmStatusInt1PushBtnAndroidDrawableNewHomeBtnAlarmOnPushBtnAndroidDrawableNewHomeBtnAlarmOff = ((viewModelCurrentCameraDataFromRealmHomeAlarmStatus == 1) ? (getDrawableFromResource(pushBtn, R.drawable.new_home_btn_alarm_on)) : (getDrawableFromResource(pushBtn, R.drawable.new_home_btn_alarm_off)));
+                viewModelCurrentCameraDataFromRealmHomeAlarmStatusInt1AlarmOnAlarmOff = ((viewModelCurrentCameraDataFromRealmHomeAlarmStatus == 1) ? (getDrawableFromResource(pushBtn, R.drawable.new_home_btn_alarm_on)) : (getDrawableFromResource(pushBtn, R.drawable.new_home_btn_alarm_off)));
         }
         // batch finished
         if ((dirtyFlags & 0x2L) != 0) {
@@ -183,7 +183,7 @@ public class ActivityHouseModeWithHotkeyBindingImpl extends ActivityHouseModeWit
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.pushBtn.setBackground(viewModelCurrentCameraDataFromRealmHomeAlarmStatusInt1PushBtnAndroidDrawableNewHomeBtnAlarmOnPushBtnAndroidDrawableNewHomeBtnAlarmOff);
+            this.pushBtn.setBackground(viewModelCurrentCameraDataFromRealmHomeAlarmStatusInt1AlarmOnAlarmOff);
         }
     }
 

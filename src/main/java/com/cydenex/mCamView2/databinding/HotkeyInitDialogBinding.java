@@ -1,8 +1,6 @@
 package com.cydenex.mCamView2.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -10,10 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.cydenex.mCamView2.R;
 import com.cydenex.mCamView2.hotkey.HouseModeWithHotkeyViewModel;
 import com.cydenex.utility.ColorPicker;
 
@@ -58,43 +54,4 @@ public abstract class HotkeyInitDialogBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable HouseModeWithHotkeyViewModel viewModel);
-
-    @Nullable
-    public HouseModeWithHotkeyViewModel getViewModel() {
-        return mViewModel;
-    }
-
-    @NonNull
-    public static HotkeyInitDialogBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static HotkeyInitDialogBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<HotkeyInitDialogBinding>inflateInternal(inflater, R.layout.hotkey_init_dialog, root, attachToRoot, component);
-    }
-
-    @NonNull
-    public static HotkeyInitDialogBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static HotkeyInitDialogBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable Object component) {
-        return ViewDataBinding.<HotkeyInitDialogBinding>inflateInternal(inflater, R.layout.hotkey_init_dialog, null, false, component);
-    }
-
-    public static HotkeyInitDialogBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static HotkeyInitDialogBinding bind(@NonNull View view, @Nullable Object component) {
-        return (HotkeyInitDialogBinding)bind(component, view, R.layout.hotkey_init_dialog);
-    }
 }

@@ -64,49 +64,11 @@ public abstract class HotkeyItemBinding extends ViewDataBinding {
 
     public abstract void setItem(@Nullable HotkeyInfo item);
 
-    @Nullable
-    public HotkeyInfo getItem() {
-        return mItem;
-    }
-
     public abstract void setViewmodel(@Nullable HouseModeWithHotkeyViewModel viewmodel);
-
-    @Nullable
-    public HouseModeWithHotkeyViewModel getViewmodel() {
-        return mViewmodel;
-    }
 
     @NonNull
     public static HotkeyItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static HotkeyItemBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<HotkeyItemBinding>inflateInternal(inflater, R.layout.hotkey_item, root, attachToRoot, component);
-    }
-
-    @NonNull
-    public static HotkeyItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static HotkeyItemBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable Object component) {
-        return ViewDataBinding.<HotkeyItemBinding>inflateInternal(inflater, R.layout.hotkey_item, null, false, component);
-    }
-
-    public static HotkeyItemBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static HotkeyItemBinding bind(@NonNull View view, @Nullable Object component) {
-        return (HotkeyItemBinding)bind(component, view, R.layout.hotkey_item);
+        return ViewDataBinding.<HotkeyItemBinding>inflateInternal(inflater, R.layout.hotkey_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }
