@@ -1,8 +1,8 @@
 package com.cydenex.mCamView2.hotkey;
 
 import androidx.databinding.ObservableBoolean;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.cydenex.mCamView2.CameraData;
 import com.cydenex.utility.GatewayClient;
