@@ -270,9 +270,30 @@ public class BrandAndModelActivity extends SVBaseActivity {
 
                         }
 
-                        @Override public void onDaikinNotice() { }
-                        @Override public void onTypeAB() { new ExtFermaxDaikinDeviceUtility(BrandAndModelActivity.this, viewModel.getSelectCameraInfo(), true, new ExtFermaxDaikinDeviceUtility.CallBack() { public void addSuccess() { doAddingSuccess(); } public void addFailed() { doAddingFailed(); } }); }
-                        @Override public void onTypeC() { new ExtMCSTypeCUtility(BrandAndModelActivity.this, viewModel.getSelectCameraInfo(), () -> doAddingSuccess()); }
+                        @Override
+                        public void onDaikinNotice() {
+
+                        }
+
+                        @Override
+                        public void onTypeAB() {
+                            new ExtFermaxDaikinDeviceUtility(BrandAndModelActivity.this, viewModel.getSelectCameraInfo(), true, new ExtFermaxDaikinDeviceUtility.CallBack() {
+                                @Override
+                                public void addSuccess() {
+                                    doAddingSuccess();
+                                }
+
+                                @Override
+                                public void addFailed() {
+                                    doAddingFailed();
+                                }
+                            });
+                        }
+
+                        @Override
+                        public void onTypeC() {
+                            new ExtMCSTypeCUtility(BrandAndModelActivity.this, viewModel.getSelectCameraInfo(), () -> doAddingSuccess());
+                        }
                     });
                 }
             } else if (brand.equals("Ring")) {
