@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -371,22 +370,18 @@ public class HouseModeWithHotkeyTest {
         waitFor(() -> "Leave home".equals(((TextView) list.getChildAt(0)).getText().toString()));
     }
 
-    private int color(int drawable) {
-        return ((GradientDrawable) page.getDrawable(drawable)).getColor().getDefaultColor();
-    }
-
     @Test
     @Config(qualifiers = "sw600dp-w1280dp-h800dp")
     public void tabletAlarmButtonTurnsNotificationsOff() {
         openTablet();
         View push = page.findViewById(R.id.pushBtn);
         assertEquals(View.VISIBLE, push.getVisibility());
-        assertEquals(color(R.drawable.new_home_btn_alarm_on), ((GradientDrawable) push.getBackground()).getColor().getDefaultColor());
+        assertEquals(R.drawable.new_home_btn_alarm_on, shadowOf(push.getBackground()).getCreatedFromResId());
         push.performClick();
         waitFor(() -> latest() != null);
         assertEquals(page.getString(R.string.alarm_notification_disabled), message(latest()));
         assertEquals(0, g.camera.optInt("home_alarm_status"));
-        assertEquals(color(R.drawable.new_home_btn_alarm_off), ((GradientDrawable) push.getBackground()).getColor().getDefaultColor());
+        assertEquals(R.drawable.new_home_btn_alarm_off, shadowOf(push.getBackground()).getCreatedFromResId());
     }
 
     @Test
