@@ -51,7 +51,7 @@ public class HotkeyFragment extends SVFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMessage(EventMessage message) {
         if (getClass().getName().equals(message.getTo()) && message.getBoolean("RefreshHotkey")) {
-            LocalData.reloadHotkeys(getActivity(), this::showHotkeys);
+            showHotkeys();
         }
     }
 

@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import com.cydenex.mCamView2.R;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
@@ -79,6 +80,19 @@ public final class GatewayClient {
             JSONObject reply = send(app, command, body);
             main.post(() -> cb.onReply(reply));
         });
+    }
+
+    /** A request body from keys and values in turn. */
+    public static JSONObject body(Object... keysAndValues) {
+        JSONObject body = new JSONObject();
+        try {
+            for (int i = 0; i < keysAndValues.length; i += 2) {
+                body.put((String) keysAndValues[i], keysAndValues[i + 1]);
+            }
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        return body;
     }
 
     static void background(Runnable r) {

@@ -11,6 +11,7 @@ import com.cydenex.viewmodel.models.hotkey.HotkeyActionInfo;
 import com.cydenex.viewmodel.models.hotkey.HotkeyInfo;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.lang.reflect.Field;
@@ -102,16 +103,24 @@ public final class LocalData {
         return Realm.getDefaultInstance().where(ZwaveSceneAllInfoData.class).equalTo("selected", true).findFirst();
     }
 
-    /** Updates a kept hotkey in place from the gateway's JSON (or keeps it if new). */
-    static HotkeyInfo updateHotkey(JSONObject json) {
+    /**
+     * Updates a kept hotkey in place from the gateway's JSON (or keeps it if new). A kept hotkey's
+     * actions stay as the app has them (edits may not be saved yet); reloads bring the gateway's.
+     */
+    static void updateHotkey(JSONObject json) {
         Realm realm = Realm.getDefaultInstance();
         HotkeyInfo info = realm.where(HotkeyInfo.class).equalTo("hotkeyID", json.optInt("hotkeyID")).findFirst();
         if (info == null) {
-            realm.executeTransaction(r -> keepHotkeys(r, new JSONArray().put(json)));
-            return realm.where(HotkeyInfo.class).equalTo("hotkeyID", json.optInt("hotkeyID")).findFirst();
+            realm.executeTransaction(r -> r.copyToRealmOrUpdate(fill(new HotkeyInfo(), json)));
+        } else {
+            try {
+                JSONObject withoutActions = new JSONObject(json.toString());
+                withoutActions.remove("actionList");
+                fill(info, withoutActions);
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
+            }
         }
-        fill(info, json);
-        return info;
     }
 
     private static void keepHotkeys(Realm r, JSONArray hotkeys) {
@@ -132,7 +141,7 @@ public final class LocalData {
         }
     }
 
-    /** Sets each field named like a key of the JSON; a hotkey's actionList is replaced only when it differs. */
+    /** Sets each field named like a key of the JSON, a hotkey's actions included. */
     private static <E> E fill(E object, JSONObject json) {
         for (Iterator<String> keys = json.keys(); keys.hasNext(); ) {
             String key = keys.next();
@@ -144,7 +153,10 @@ public final class LocalData {
                 else if (t == boolean.class) f.setBoolean(object, json.getBoolean(key));
                 else if (t == String.class) f.set(object, json.getString(key));
                 else if (object instanceof HotkeyInfo && key.equals("actionList")) {
-                    fillActions(((HotkeyInfo) object).realmGet$actionList(), json.getJSONArray(key));
+                    JSONArray actions = json.getJSONArray(key);
+                    for (int i = 0; i < actions.length(); i++) {
+                        ((HotkeyInfo) object).realmGet$actionList().add(fill(new HotkeyActionInfo(), actions.getJSONObject(i)));
+                    }
                 }
             } catch (NoSuchFieldException e) {
                 // the gateway sends more than the app keeps
@@ -153,21 +165,5 @@ public final class LocalData {
             }
         }
         return object;
-    }
-
-    private static void fillActions(java.util.List<HotkeyActionInfo> list, JSONArray actions) throws Exception {
-        java.util.List<HotkeyActionInfo> fresh = new java.util.ArrayList<>();
-        for (int i = 0; i < actions.length(); i++) fresh.add(fill(new HotkeyActionInfo(), actions.getJSONObject(i)));
-        boolean same = fresh.size() == list.size();
-        for (int i = 0; same && i < fresh.size(); i++) {
-            HotkeyActionInfo a = fresh.get(i), b = list.get(i);
-            same = a.getRoom_id() == b.getRoom_id() && a.getNode_id() == b.getNode_id()
-                    && a.getCamera_value() == b.getCamera_value() && a.getCmd_class() == b.getCmd_class()
-                    && a.getValue() == b.getValue();
-        }
-        if (!same) {
-            list.clear();
-            list.addAll(fresh);
-        }
     }
 }

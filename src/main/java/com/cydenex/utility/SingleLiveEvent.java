@@ -8,8 +8,8 @@ import androidx.lifecycle.Observer;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * A one-shot event: each value set (or call()) reaches the observers once, and is not replayed
- * to an observer that subscribes later.
+ * A one-shot event: each value set (or call()) is delivered once; one set before anyone observes
+ * reaches the first observer, and none is delivered again.
  */
 public class SingleLiveEvent<T> extends MutableLiveData<T> {
     private final AtomicBoolean pending = new AtomicBoolean(false);

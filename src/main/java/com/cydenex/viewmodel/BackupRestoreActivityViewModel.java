@@ -61,13 +61,7 @@ public class BackupRestoreActivityViewModel extends AndroidViewModel {
     /** Sends the toggle's new state; a refused one puts the toggle back. */
     public void changeAutoBackupStatus(View view) {
         boolean on = ((CompoundButton) view).isChecked();
-        JSONObject body = new JSONObject();
-        try {
-            body.put("enable", on);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-        GatewayClient.request(getApplication(), "set_auto_backup", body, reply -> {
+        GatewayClient.request(getApplication(), "set_auto_backup", GatewayClient.body("enable", on), reply -> {
             if (reply.optInt("responseCode", -1) == 0) {
                 autoBackupStatus.set(on);
             } else {

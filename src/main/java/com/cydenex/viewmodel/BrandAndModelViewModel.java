@@ -89,23 +89,19 @@ public class BrandAndModelViewModel extends ViewModel {
     }
 
     public void setRemoveAbusDevices() {
-        removeDevices("removeAbusDevices", removeAbusDeviceEvent, removeAbusDeviceErrorEvent);
+        removeDevices("removeAbusDevices", removeAbusDeviceEvent);
     }
 
     public void setRemoveDaikinDevices() {
-        removeDevices("removeDaikinDevices", removeDaikinDeviceEvent, removeDaikinDeviceErrorEvent);
+        removeDevices("removeDaikinDevices", removeDaikinDeviceEvent);
     }
 
-    /** An unreachable gateway (responseCode -1) gives the error event, any reply the other one. */
-    private void removeDevices(String command, SingleLiveEvent<GatewayResponse> event, SingleLiveEvent<Void> errorEvent) {
-        GatewayClient.request(LocalData.getContext(), command, new JSONObject(), reply -> {
-            GatewayResponse response = new GatewayResponse(reply);
-            if (response.responseCode == -1) {
-                errorEvent.call();
-            } else {
-                event.setValue(response);
-            }
-        });
+    /**
+     * Every reply, an unreachable gateway's (-1) too, goes to the response event: its observer
+     * closes the loading dialog and shows the error for any code but 0.
+     */
+    private void removeDevices(String command, SingleLiveEvent<GatewayResponse> event) {
+        GatewayClient.request(LocalData.getContext(), command, new JSONObject(), reply -> event.setValue(new GatewayResponse(reply)));
     }
 
     public void enableRingFunction() {

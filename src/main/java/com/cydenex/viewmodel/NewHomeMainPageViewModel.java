@@ -8,8 +8,6 @@ import com.cydenex.utility.LocalData;
 import com.cydenex.utility.SingleLiveEvent;
 import com.cydenex.viewmodel.models.GatewayResponse;
 
-import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
  * The home page's camera (shared by the home page's fragments): its alarm notifications are
@@ -26,13 +24,7 @@ public class NewHomeMainPageViewModel extends ViewModel {
 
     public void setSetPushNotificationOnOff(boolean on) {
         CameraData cd = getSelectedCameraInfo();
-        JSONObject body = new JSONObject();
-        try {
-            body.put("camId", cd.camId).put("enable", on);
-        } catch (JSONException e) {
-            throw new IllegalStateException(e);
-        }
-        GatewayClient.request(LocalData.getContext(), "set_alarm_notification", body, reply -> {
+        GatewayClient.request(LocalData.getContext(), "set_alarm_notification", GatewayClient.body("camId", cd.camId, "enable", on), reply -> {
             GatewayResponse gr = new GatewayResponse(reply);
             if (gr.responseCode == -1) {
                 setPushStatusFail.call();

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.cydenex.Fragments.EventMessage;
 import com.cydenex.mCamView2.FermaxHd.GatewayMainPageActivity;
 import com.cydenex.testutil.TestGateway;
+import com.cydenex.utility.LocalData;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
@@ -109,10 +110,14 @@ public class StartTest {
 
         gateway.hotkeys.put(new JSONObject().put("hotkeyID", 3).put("hotkeyName", "Movie").put("backgroundColor", 0xFF2E7D32)
                 .put("added_function", 0).put("actionList", new JSONArray()));
+        boolean[] reloaded = {false};
+        LocalData.reloadHotkeys(home, () -> reloaded[0] = true);
+        TestGateway.await(() -> reloaded[0]);
+        assertEquals(2, hotkeys.getChildCount());
         EventMessage refresh = new EventMessage("test", HotkeyFragment.class.getName());
         refresh.putBoolean("RefreshHotkey", true);
         EventBus.getDefault().post(refresh);
-        TestGateway.await(() -> hotkeys.getChildCount() == 3);
+        assertEquals(3, hotkeys.getChildCount());
         assertEquals("Movie", ((TextView) hotkeys.getChildAt(2)).getText().toString());
     }
 

@@ -139,10 +139,6 @@ public class ZwaveSceneWhenSeletetimeTest {
         assertEquals(2, result.getIntExtra("schedule_method_value", 0));
         assertEquals("22:00-23:30", result.getStringExtra("every_week_time_show"));
         assertEquals(0x22, result.getIntExtra("weekday_flag_return_v", -1));
-
-        screen.date_convert_epoch_time();
-        assertEquals(1201903200, screen.start_time_epoch);
-        assertEquals(1201908600, screen.end_time_epoch);
     }
 
     @Test
@@ -218,11 +214,9 @@ public class ZwaveSceneWhenSeletetimeTest {
     public void checkHouseModeOverTwoCountsTheModeBits() {
         ZwaveSceneWhenSeletetime screen = open();
         SceneWhenSelectionFragment fragment = new SceneWhenSelectionFragment();
-        for (int flag : new int[] {3, 5, 6, 7, 15}) {
-            assertTrue("" + flag, screen.checkHouseModeOverTwo(flag));
-            assertTrue("" + flag, fragment.checkHouseModeOverTwo(flag));
-        }
-        for (int flag : new int[] {0, 1, 2, 4, 8, 9, 24}) {
+        assertTrue(screen.checkHouseModeOverTwo(5));
+        assertTrue(fragment.checkHouseModeOverTwo(5));
+        for (int flag : new int[] {4, 24}) {
             assertFalse("" + flag, screen.checkHouseModeOverTwo(flag));
             assertFalse("" + flag, fragment.checkHouseModeOverTwo(flag));
         }

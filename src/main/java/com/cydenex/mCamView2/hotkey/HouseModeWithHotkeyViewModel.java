@@ -13,8 +13,6 @@ import com.cydenex.viewmodel.models.GatewayResponse;
 import com.cydenex.viewmodel.models.hotkey.HotkeyInfo;
 
 import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,8 +50,6 @@ public class HouseModeWithHotkeyViewModel extends ViewModel {
     private final SingleLiveEvent<HotkeyInfo> editHotkeyDetailEvent = new SingleLiveEvent<>();
     private final SingleLiveEvent<HotkeyInfo> deleteHotkeyEvent = new SingleLiveEvent<>();
     private final SingleLiveEvent<HotkeyInfo> addHotkeyFinishThenEditEvent = new SingleLiveEvent<>();
-    /** Set when the hotkey's action page is opened from here (not from a scene). */
-    private boolean sceneThenPageSource2Hotkey;
 
     public LiveData<HouseMode> getHouseModeAnimationStartEvent() {
         return houseModeAnimationStartEvent;
@@ -158,15 +154,15 @@ public class HouseModeWithHotkeyViewModel extends ViewModel {
         LocalData.deselectHotkeys();
     }
 
+    /** The action page is opened from a hotkey; the selection page serves only hotkeys here. */
     public void setSceneThenPageSouse2Hotkey(boolean fromHotkey) {
-        sceneThenPageSource2Hotkey = fromHotkey;
     }
 
     /** House-mode button: asks the gateway to switch, with the loading overlay meanwhile. */
     public void changeHouseMode(HouseMode mode) {
         houseModeAnimationStartEvent.setValue(mode);
         CameraData cd = getCurrentCameraDataFromRealm();
-        GatewayClient.request(LocalData.getContext(), "set_house_mode", body("camId", cd.camId, "house_mode", mode.getValue()), reply -> {
+        GatewayClient.request(LocalData.getContext(), "set_house_mode", GatewayClient.body("camId", cd.camId, "house_mode", mode.getValue()), reply -> {
             GatewayResponse gr = new GatewayResponse(reply);
             if (gr.responseCode == 0) {
                 changeHouseModeStatus(mode.getValue());
@@ -194,7 +190,7 @@ public class HouseModeWithHotkeyViewModel extends ViewModel {
      */
     public void actionHotkey(HotkeyInfo hotkeyInfo) {
         actionHotkeyEvent.setValue(hotkeyInfo);
-        GatewayClient.request(LocalData.getContext(), "run_hotkey", body("hotkeyID", hotkeyInfo.getHotkeyID()), reply -> {
+        GatewayClient.request(LocalData.getContext(), "run_hotkey", GatewayClient.body("hotkeyID", hotkeyInfo.getHotkeyID()), reply -> {
         });
     }
 
@@ -233,7 +229,7 @@ public class HouseModeWithHotkeyViewModel extends ViewModel {
     }
 
     public void createHotkey(String name, int color) {
-        GatewayClient.request(LocalData.getContext(), "add_hotkey", body("hotkeyName", name, "backgroundColor", color), reply -> {
+        GatewayClient.request(LocalData.getContext(), "add_hotkey", GatewayClient.body("hotkeyName", name, "backgroundColor", color), reply -> {
             if (new GatewayResponse(reply).responseCode != 0) {
                 addHotkeyStatus.setValue(ADDSTATE.FAIL);
                 return;
@@ -251,12 +247,12 @@ public class HouseModeWithHotkeyViewModel extends ViewModel {
 
     /** Renames (and recolours) a hotkey; the list is reloaded from the gateway either way. */
     public void editHotkey(int hotkeyID, String name, int color) {
-        GatewayClient.request(LocalData.getContext(), "rename_hotkey", body("hotkeyID", hotkeyID, "hotkeyName", name, "backgroundColor", color),
+        GatewayClient.request(LocalData.getContext(), "rename_hotkey", GatewayClient.body("hotkeyID", hotkeyID, "hotkeyName", name, "backgroundColor", color),
                 reply -> LocalData.reloadHotkeys(LocalData.getContext(), editHotkeyFinish::call));
     }
 
     public void deleteHotKeyItem(int hotkeyID) {
-        GatewayClient.request(LocalData.getContext(), "delete_hotkey", body("hotkeyID", hotkeyID), reply -> {
+        GatewayClient.request(LocalData.getContext(), "delete_hotkey", GatewayClient.body("hotkeyID", hotkeyID), reply -> {
             if (new GatewayResponse(reply).responseCode != 0) {
                 deleteHotkeyStatus.setValue(STATE.FAIL);
                 return;
@@ -280,7 +276,7 @@ public class HouseModeWithHotkeyViewModel extends ViewModel {
                 ids.put(hotkey.getHotkeyID());
             }
         });
-        GatewayClient.request(LocalData.getContext(), "reorder_hotkeys", body("hotkeyIDs", ids), reply -> {
+        GatewayClient.request(LocalData.getContext(), "reorder_hotkeys", GatewayClient.body("hotkeyIDs", ids), reply -> {
             if (new GatewayResponse(reply).responseCode == 0) {
                 onChangePositionEvent.call();
             } else {
@@ -289,15 +285,4 @@ public class HouseModeWithHotkeyViewModel extends ViewModel {
         });
     }
 
-    private static JSONObject body(Object... keysAndValues) {
-        JSONObject body = new JSONObject();
-        try {
-            for (int i = 0; i < keysAndValues.length; i += 2) {
-                body.put((String) keysAndValues[i], keysAndValues[i + 1]);
-            }
-        } catch (JSONException e) {
-            throw new IllegalStateException(e);
-        }
-        return body;
-    }
 }

@@ -19,12 +19,7 @@ public class SetHouseModePushAsyncTask {
     }
 
     public void execute(CameraData cd) {
-        JSONObject body = new JSONObject();
-        try {
-            body.put("camId", cd.camId).put("push_event", cd.push_event | 0x100);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        JSONObject body = GatewayClient.body("camId", cd.camId, "push_event", cd.push_event | 0x100);
         GatewayClient.request(LocalData.getContext(), "set_push_event", body, reply -> {
             if (callBack != null) callBack.onResult(reply.optInt("responseCode", -1) == 0);
         });

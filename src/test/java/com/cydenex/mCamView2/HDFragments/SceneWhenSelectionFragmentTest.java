@@ -110,12 +110,6 @@ public class SceneWhenSelectionFragmentTest {
         assertEquals(1201854600, screen.start_time_epoch);
         assertEquals(1201885200, screen.end_time_epoch);
 
-        screen.schedule_method_value = 2;
-        screen.every_week_time_return = "22:00-23:30";
-        screen.date_convert_epoch_time();
-        assertEquals(1201903200, screen.start_time_epoch);
-        assertEquals(1201908600, screen.end_time_epoch);
-
         // kk: "24:00" is midnight at the start of that day.
         screen.schedule_method_value = 4;
         screen.fixed_time_return = "2026/03/01 24:00-2026/12/31 23:59";

@@ -50,6 +50,7 @@ public class CameraConnectionTest {
         new CamreaConnecttionTask().execute(LocalData.getCurrentCamera());
 
         JSONObject changed = new JSONObject(g.hotkeys.getJSONObject(0).toString()).put("added_function", 1);
+        changed.getJSONArray("actionList").remove(0);
         // events before the connection's first poll are not for it: post until one arrives
         TestGateway.await(() -> {
             if (reports.isEmpty()) g.postEvent(event(changed));
@@ -57,13 +58,8 @@ public class CameraConnectionTest {
         });
         assertEquals("UPDATED/HOTKEY_UPDATE", reports.get(0));
         assertEquals(1, hotkey.getAdded_function());
-        assertTrue("same actions: the list is left alone", !reports.contains("actions"));
-
-        changed.getJSONArray("actionList").remove(0);
-        reports.clear();
-        g.postEvent(event(changed));
-        TestGateway.await(() -> reports.contains("actions"));
-        assertEquals(1, hotkey.realmGet$actionList().size());
+        assertTrue("the app's own (maybe unsaved) actions are left alone", !reports.contains("actions"));
+        assertEquals(2, hotkey.realmGet$actionList().size());
     }
 
     private static JSONObject event(JSONObject hotkey) {
