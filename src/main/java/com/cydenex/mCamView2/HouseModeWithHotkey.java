@@ -473,6 +473,8 @@ public class HouseModeWithHotkey extends FragmentActivity implements C2DMMessage
     private void initDraggableHotkeyView() {
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false);
 
+        // The manager of an earlier load is released, so its listeners leave the list.
+        if (mRecyclerViewDragDropManager != null) mRecyclerViewDragDropManager.release();
         mRecyclerViewDragDropManager = new RecyclerViewDragDropManager();
         // Dragging starts only on a 750 ms long press and never on a plain move, so the grid can
         // still scroll.

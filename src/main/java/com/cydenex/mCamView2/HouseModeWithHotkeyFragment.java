@@ -148,7 +148,7 @@ public class HouseModeWithHotkeyFragment extends SVFragment implements C2DMMessa
                 setHousePushEvent();
             }
             // The drag manager and adapters are rebuilt every time hotkey data finishes loading.
-            // Until the first load they stay null, so notifyOnDataSetChange must not run before
+            // Until the first load they stay null, and notifyOnDataSetChange does nothing before
             // then.
             initDraggableHotkeyView();
             checkHasNullHotkey();
@@ -536,7 +536,9 @@ public class HouseModeWithHotkeyFragment extends SVFragment implements C2DMMessa
         // The grid has two columns and scrolls vertically.
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2, GridLayoutManager.VERTICAL, false);
 
-        // drag & drop manager
+        // drag & drop manager; the one of an earlier load is released, so its listeners leave the
+        // list
+        if (mRecyclerViewDragDropManager != null) mRecyclerViewDragDropManager.release();
         mRecyclerViewDragDropManager = new RecyclerViewDragDropManager();
         // Start dragging after long press
         mRecyclerViewDragDropManager.setInitiateOnLongPress(true);
@@ -566,7 +568,9 @@ public class HouseModeWithHotkeyFragment extends SVFragment implements C2DMMessa
 
     private void notifyOnDataSetChange() {
         // Both the drag-wrapped adapter and the inner adapter are notified. The RecyclerView holds
-        // only the wrapper, and the inner one is driven directly elsewhere.
+        // only the wrapper, and the inner one is driven directly elsewhere. Before the first load
+        // neither exists, and there is nothing to refresh.
+        if (mWrappedAdapter == null) return;
         mWrappedAdapter.notifyDataSetChanged();
         adatper.notifyDataSetChanged();
     }
@@ -714,6 +718,7 @@ public class HouseModeWithHotkeyFragment extends SVFragment implements C2DMMessa
 
     @Override
     public void onResume() {
+        C2DMMessageReceiver.setOnHouseModeChangeListener(this);
         initUpdateStatusListener();
         super.onResume();
     }

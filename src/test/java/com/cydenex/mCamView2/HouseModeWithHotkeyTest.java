@@ -161,6 +161,27 @@ public class HouseModeWithHotkeyTest {
         openTablet();
         switchesHouseMode();
         assertEquals("House mode: Sleep", text(R.id.houseModeText));
+        // stopped and shown again with the same view: pushes still reach the page
+        controller.pause().stop().restart().resume();
+        new C2DMMessageReceiver().onReceive(page, new Intent().putExtra("camId", "CAM0001").putExtra("houseMode", "4"));
+        assertEquals("ON", text(R.id.awayModeStatus));
+    }
+
+    @Test
+    @Config(qualifiers = "sw600dp-w1280dp-h800dp")
+    public void tabletHotkeyUpdateBeforeTheFirstLoadIsHarmless() {
+        g.register("hotkeys", b -> {
+            Thread.sleep(500);
+            return GatewayStandIn.ok().put("hotkeys", g.hotkeys);
+        });
+        SplashScreen.isTablet = true;
+        controller = Robolectric.buildActivity(GatewayMainPageActivity.class).setup();
+        page = controller.get();
+        page.findViewById(R.id.houseModeEntry).performClick();
+        ZwaveDeviceUpdateListener.instance().report(ZwaveDeviceUpdateListener.UpdateState.UPDATED, new byte[0],
+                ZwaveDeviceUpdateListener.DeviceType.HOTKEY_UPDATE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        waitFor(() -> tile(0) != null);
     }
 
     @Test

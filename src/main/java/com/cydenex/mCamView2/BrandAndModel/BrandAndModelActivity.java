@@ -167,8 +167,7 @@ public class BrandAndModelActivity extends SVBaseActivity {
             if (binding.recyclerView.getAdapter() != null) {
                 binding.recyclerView.getAdapter().notifyDataSetChanged();
             }
-            // Position 0 needs no scroll, so only positions above it are restored.
-            if (brandSelectPosition > 0) {
+            if (brandSelectPosition >= 0) {
                 binding.recyclerView.scrollToPosition(brandSelectPosition);
             }
             // Returning to the brand list sets a different title from the one set in onCreate.
@@ -400,6 +399,7 @@ public class BrandAndModelActivity extends SVBaseActivity {
         });
 
         viewModel.getRemoveAbusDeviceErrorEvent().observe(BrandAndModelActivity.this, o -> {
+            dismissLoadingDialog();
             showRemoveDeviceErrorDialog();
         });
     }
@@ -428,11 +428,9 @@ public class BrandAndModelActivity extends SVBaseActivity {
                 @Override
                 public void addSuccess() {
                     if (isRemoveDevice > 0) {
-                        setResult(37);
-                    } else {
-                        // A successful Wi-Fi device add returns 36, not the 35 used by the other
-                        // add flows.
                         setResult(36);
+                    } else {
+                        setResult(37);
                     }
                     WiFiModule.getInstance().destroy();
                     finish();

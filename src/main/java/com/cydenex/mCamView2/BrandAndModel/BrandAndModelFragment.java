@@ -202,8 +202,7 @@ public class BrandAndModelFragment extends SVFragment {
             if (binding.recyclerView.getAdapter() != null) {
                 binding.recyclerView.getAdapter().notifyDataSetChanged();
             }
-            // Row 0 is skipped because the list is already at the top after the reload.
-            if (brandSelectPosition > 0) {
+            if (brandSelectPosition >= 0) {
                 binding.recyclerView.scrollToPosition(brandSelectPosition);
             }
             if (isRemoveDevice > 0) {
@@ -475,6 +474,7 @@ public class BrandAndModelFragment extends SVFragment {
         });
 
         viewModel.getRemoveAbusDeviceErrorEvent().observe(getViewLifecycleOwner(), error -> {
+            dismissLoadingDialog();
             showRemoveDeviceErrorDialog();
         });
     }
@@ -518,9 +518,9 @@ public class BrandAndModelFragment extends SVFragment {
                 @Override
                 public void addSuccess() {
                     if (isRemoveDevice <= 0) {
-                        setResult(36);
-                    } else {
                         setResult(37);
+                    } else {
+                        setResult(36);
                     }
                     // The shared WiFiModule is released on success. onDestroy releases it again
                     // for every other exit.

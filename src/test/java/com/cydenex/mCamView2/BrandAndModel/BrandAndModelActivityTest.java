@@ -33,6 +33,7 @@ import com.cydenex.mCamView2.s2Device.S2DeviceAddingActivity;
 import com.cydenex.mCamView2.s2Device.S2DeviceAddingFragment;
 import com.cydenex.testutil.TestGateway;
 import com.cydenex.utility.LocalData;
+import com.cydenex.utility.SVBaseActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -351,7 +352,7 @@ public class BrandAndModelActivityTest {
     }
 
     @Test
-    public void wifiIrController_asksForLocationFirstThenAdds36() throws Exception {
+    public void wifiIrController_asksForLocationFirstThenAdds37_removes36() throws Exception {
         BrandAndModelActivity activity = open(false);
         click(list(activity), "Wi-Fi IR controller");
         String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
@@ -360,7 +361,19 @@ public class BrandAndModelActivityTest {
         shadowOf(activity.getApplication()).grantPermissions(asked);
         activity.onRequestPermissionsResult(0x11, asked, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         TestGateway.await(activity::isFinishing);
-        assertEquals(36, shadowOf(activity).getResultCode());
+        assertEquals(37, shadowOf(activity).getResultCode());
         assertEquals("wifi_ir", extDevices(gateway).getJSONObject(0).getString("type"));
+
+        BrandAndModelActivity remove = open(true);
+        click(list(remove), "Wi-Fi IR controller");
+        TestGateway.await(remove::isFinishing);
+        assertEquals(36, shadowOf(remove).getResultCode());
+        assertEquals(0, extDevices(gateway).length());
+
+        SVBaseActivity host = Robolectric.buildActivity(SVBaseActivity.class).setup().get();
+        host.setRootFragment(new BrandAndModelFragment());
+        click(list(host), "Wi-Fi IR controller");
+        TestGateway.await(host::isFinishing);
+        assertEquals(37, shadowOf(host).getResultCode());
     }
 }
