@@ -536,8 +536,8 @@ public class HouseModeWithHotkeyFragment extends SVFragment implements C2DMMessa
         // The grid has two columns and scrolls vertically.
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2, GridLayoutManager.VERTICAL, false);
 
-        // drag & drop manager; the one of an earlier load is released, so its listeners leave the
-        // list
+        // drag & drop manager
+        // The manager of an earlier load is released, so its listeners leave the list.
         if (mRecyclerViewDragDropManager != null) mRecyclerViewDragDropManager.release();
         mRecyclerViewDragDropManager = new RecyclerViewDragDropManager();
         // Start dragging after long press

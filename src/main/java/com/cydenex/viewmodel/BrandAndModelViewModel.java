@@ -89,19 +89,22 @@ public class BrandAndModelViewModel extends ViewModel {
     }
 
     public void setRemoveAbusDevices() {
-        removeDevices("removeAbusDevices", removeAbusDeviceEvent);
+        removeDevices("removeAbusDevices", removeAbusDeviceEvent, removeAbusDeviceErrorEvent);
     }
 
     public void setRemoveDaikinDevices() {
-        removeDevices("removeDaikinDevices", removeDaikinDeviceEvent);
+        removeDevices("removeDaikinDevices", removeDaikinDeviceEvent, removeDaikinDeviceErrorEvent);
     }
 
-    /**
-     * Every reply, an unreachable gateway's (-1) too, goes to the response event: its observer
-     * closes the loading dialog and shows the error for any code but 0.
-     */
-    private void removeDevices(String command, SingleLiveEvent<GatewayResponse> event) {
-        GatewayClient.request(LocalData.getContext(), command, new JSONObject(), reply -> event.setValue(new GatewayResponse(reply)));
+    /** The gateway's reply goes to the response event; an unreachable gateway (-1) fires the error event. */
+    private void removeDevices(String command, SingleLiveEvent<GatewayResponse> event, SingleLiveEvent<Void> errorEvent) {
+        GatewayClient.request(LocalData.getContext(), command, new JSONObject(), reply -> {
+            if (reply.optInt("responseCode") == -1) {
+                errorEvent.call();
+            } else {
+                event.setValue(new GatewayResponse(reply));
+            }
+        });
     }
 
     public void enableRingFunction() {

@@ -35,8 +35,6 @@ import com.cydenex.utility.CameraUtils;
 import com.cydenex.utility.Dialog.AlertCustomDialog;
 import com.cydenex.utility.Dialog.MessageDialog;
 import com.cydenex.utility.ExtGatewayUtils.AddAbusUtility;
-import com.cydenex.utility.ExtGatewayUtils.ExtFermaxDaikinDeviceUtility;
-import com.cydenex.utility.ExtGatewayUtils.ExtMCSTypeCUtility;
 import com.cydenex.utility.ExtGatewayUtils.ExtNESSGatewayUtility;
 import com.cydenex.utility.ExtGatewayUtils.ExtSVGatewayUtility;
 import com.cydenex.utility.ExtGatewayUtils.ExtWiFiDeviceUtility;
@@ -260,38 +258,15 @@ public class BrandAndModelActivity extends SVBaseActivity {
                     viewModel.setRemoveDaikinDevices();
                 } else {
                     new DaikinAirConditionManager(BrandAndModelActivity.this, viewModel.getSelectCameraInfo(), new DaikinAirConditionManager.CallBack() {
+                        @Override
                         public void doAddingSuccess() {
                             setResult(35);
                             finish();
                         }
 
+                        @Override
                         public void doAddingFailed() {
 
-                        }
-
-                        @Override
-                        public void onDaikinNotice() {
-
-                        }
-
-                        @Override
-                        public void onTypeAB() {
-                            new ExtFermaxDaikinDeviceUtility(BrandAndModelActivity.this, viewModel.getSelectCameraInfo(), true, new ExtFermaxDaikinDeviceUtility.CallBack() {
-                                @Override
-                                public void addSuccess() {
-                                    doAddingSuccess();
-                                }
-
-                                @Override
-                                public void addFailed() {
-                                    doAddingFailed();
-                                }
-                            });
-                        }
-
-                        @Override
-                        public void onTypeC() {
-                            new ExtMCSTypeCUtility(BrandAndModelActivity.this, viewModel.getSelectCameraInfo(), () -> doAddingSuccess());
                         }
                     });
                 }

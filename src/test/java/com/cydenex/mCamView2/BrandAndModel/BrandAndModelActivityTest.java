@@ -32,6 +32,7 @@ import com.cydenex.mCamView2.R;
 import com.cydenex.mCamView2.s2Device.S2DeviceAddingActivity;
 import com.cydenex.mCamView2.s2Device.S2DeviceAddingFragment;
 import com.cydenex.testutil.TestGateway;
+import com.cydenex.utility.CustomProgressDialog;
 import com.cydenex.utility.LocalData;
 import com.cydenex.utility.SVBaseActivity;
 
@@ -226,7 +227,7 @@ public class BrandAndModelActivityTest {
     }
 
     @Test
-    public void abusRemoval_showsDoneThenCloses36_noneLeftGivesTheError() throws Exception {
+    public void abusRemoval_showsDoneThenCloses36_noneLeftOrUnreachableGivesTheError() throws Exception {
         gateway.camera.put("ext_devices", new JSONArray().put(new JSONObject().put("type", "abus").put("id", "")));
         BrandAndModelActivity activity = open(true);
         click(list(activity), "ABUS");
@@ -242,8 +243,15 @@ public class BrandAndModelActivityTest {
         again.findViewById(R.id.abus_test).performClick();   // the hidden button: the same removal
         TestGateway.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog() != done);
         assertEquals(again.getString(R.string.remove_device_failed), message(ShadowDialog.getLatestDialog()));
-        close(ShadowDialog.getLatestDialog());
+        Dialog failed = ShadowDialog.getLatestDialog();
+        close(failed);
         assertFalse(again.isFinishing());
+
+        TestGateway.stop();   // unreachable: the same error, and the loading dialog goes
+        again.findViewById(R.id.abus_test).performClick();
+        TestGateway.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog() != failed);
+        assertEquals(again.getString(R.string.remove_device_failed), message(ShadowDialog.getLatestDialog()));
+        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof CustomProgressDialog && d.isShowing()));
     }
 
     @Test

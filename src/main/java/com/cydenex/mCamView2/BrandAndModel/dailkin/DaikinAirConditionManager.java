@@ -6,6 +6,8 @@ import com.cydenex.mCamView2.CameraData;
 import com.cydenex.mCamView2.R;
 import com.cydenex.utility.CameraUtils;
 import com.cydenex.utility.Dialog.AlertCustomDialog;
+import com.cydenex.utility.ExtGatewayUtils.ExtFermaxDaikinDeviceUtility;
+import com.cydenex.utility.ExtGatewayUtils.ExtMCSTypeCUtility;
 
 /**
  * Starts adding an MCS air conditioner: shows the notice (onDaikinNotice), and once the user goes
@@ -14,12 +16,40 @@ import com.cydenex.utility.Dialog.AlertCustomDialog;
  */
 public class DaikinAirConditionManager {
 
-    public interface CallBack {
-        void onDaikinNotice();
+    /**
+     * Unless overridden, onTypeAB and onTypeC add the air conditioner of that type and report
+     * doAddingSuccess or doAddingFailed.
+     */
+    public abstract static class CallBack {
+        private Activity activity;
+        private CameraData cameraInfo;
 
-        void onTypeAB();
+        public void onDaikinNotice() {
+        }
 
-        void onTypeC();
+        public void onTypeAB() {
+            new ExtFermaxDaikinDeviceUtility(activity, cameraInfo, true, new ExtFermaxDaikinDeviceUtility.CallBack() {
+                @Override
+                public void addSuccess() {
+                    doAddingSuccess();
+                }
+
+                @Override
+                public void addFailed() {
+                    doAddingFailed();
+                }
+            });
+        }
+
+        public void onTypeC() {
+            new ExtMCSTypeCUtility(activity, cameraInfo, this::doAddingSuccess);
+        }
+
+        public void doAddingSuccess() {
+        }
+
+        public void doAddingFailed() {
+        }
     }
 
     public DaikinAirConditionManager(Activity activity, CameraData cameraInfo, CallBack callBack) {
@@ -27,6 +57,8 @@ public class DaikinAirConditionManager {
     }
 
     public DaikinAirConditionManager(Activity activity, CameraData cameraInfo, boolean typeAB, CallBack callBack) {
+        callBack.activity = activity;
+        callBack.cameraInfo = cameraInfo;
         new AlertCustomDialog(activity)
                 .setTitle(R.string.alexa_notice)
                 .setMessage(R.string.daikin_notice)
