@@ -155,7 +155,7 @@ public final class LocalData {
                 else if (object instanceof HotkeyInfo && key.equals("actionList")) {
                     JSONArray actions = json.getJSONArray(key);
                     for (int i = 0; i < actions.length(); i++) {
-                        ((HotkeyInfo) object).realmGet$actionList().add(fill(new HotkeyActionInfo(), actions.getJSONObject(i)));
+                        ((HotkeyInfo) object).getActionList().add(fill(new HotkeyActionInfo(), actions.getJSONObject(i)));
                     }
                 }
             } catch (NoSuchFieldException e) {

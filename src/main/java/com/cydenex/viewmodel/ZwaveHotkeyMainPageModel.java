@@ -65,7 +65,7 @@ public class ZwaveHotkeyMainPageModel extends ViewModel {
     }
 
     public RealmList<HotkeyActionInfo> getAllAction() {
-        return getSelectHotkeyInfoFromRealm().realmGet$actionList();
+        return getSelectHotkeyInfoFromRealm().getActionList();
     }
 
     /** Whether the local data still has this room or group. */
@@ -102,7 +102,7 @@ public class ZwaveHotkeyMainPageModel extends ViewModel {
         JSONObject body = new JSONObject();
         try {
             JSONArray list = new JSONArray();
-            for (HotkeyActionInfo a : info.realmGet$actionList()) {
+            for (HotkeyActionInfo a : info.getActionList()) {
                 list.put(new JSONObject().put("room_id", a.getRoom_id()).put("node_id", a.getNode_id())
                         .put("camera_value", a.getCamera_value()).put("cmd_class", a.getCmd_class())
                         .put("value", a.getValue()));

@@ -37,8 +37,8 @@ public class LocalDataTest {
         assertEquals(50, realm.where(ZwaveDeviceInfo.class).equalTo("node_id", 3).findFirst().value);
         assertEquals(0x10, realm.where(ZwaveSceneAllInfoData.class).equalTo("scene_id", 2).findFirst().schedule_method);
         HotkeyInfo second = realm.where(HotkeyInfo.class).equalTo("hotkeyID", 2).findFirst();
-        assertEquals(2, second.realmGet$actionList().size());
-        assertEquals(98, second.realmGet$actionList().get(1).getCmd_class());
+        assertEquals(2, second.getActionList().size());
+        assertEquals(98, second.getActionList().get(1).getCmd_class());
 
         LocalData.selectHotkey(2);
         assertEquals(2, LocalData.getSelectedHotkey().getHotkeyID());

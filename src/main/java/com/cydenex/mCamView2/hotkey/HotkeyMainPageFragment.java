@@ -78,8 +78,8 @@ public class HotkeyMainPageFragment extends SVFragment {
 
         // Any change to the action list toggles the empty-state views and marks the hotkey as
         // changed. Every path that finishes removes this listener first.
-        hotkeyInfo.realmGet$actionList().addChangeListener(actionInfos -> {
-            if (hotkeyInfo.realmGet$actionList().size() == 0) {
+        hotkeyInfo.getActionList().addChangeListener(actionInfos -> {
+            if (hotkeyInfo.getActionList().size() == 0) {
                 findViewById(R.id.add_then).setVisibility(View.GONE);
                 findViewById(R.id.scene_add_then).setVisibility(View.VISIBLE);
                 findViewById(R.id.recyclerView).setVisibility(View.GONE);
@@ -170,7 +170,7 @@ public class HotkeyMainPageFragment extends SVFragment {
 
 
         // A hotkey with no actions opens the selection page at once.
-        if (hotkeyInfo.realmGet$actionList().size() == 0) {
+        if (hotkeyInfo.getActionList().size() == 0) {
             gotoSelectDevicesPage();
         }
 
@@ -216,7 +216,7 @@ public class HotkeyMainPageFragment extends SVFragment {
 
 
     private void removeDataChangeListener() {
-        hotkeyInfo.realmGet$actionList().removeAllChangeListeners();
+        hotkeyInfo.getActionList().removeAllChangeListeners();
     }
 
 
@@ -236,7 +236,7 @@ public class HotkeyMainPageFragment extends SVFragment {
 
         // Coming back from selection with no actions leaves the page; otherwise the list is
         // redrawn.
-        if (viewModel.getSelectHotkeyInfoFromRealm().realmGet$actionList() == null || viewModel.getSelectHotkeyInfoFromRealm().realmGet$actionList().size() == 0) {
+        if (viewModel.getSelectHotkeyInfoFromRealm().getActionList() == null || viewModel.getSelectHotkeyInfoFromRealm().getActionList().size() == 0) {
             goBackEvent();
         } else {
             viewModel.getRefreshListEvent().call();

@@ -67,7 +67,7 @@ public class HotkeyMainPageTest {
     }
 
     private static List<HotkeyActionInfo> actions() {
-        return LocalData.getSelectedHotkey().realmGet$actionList();
+        return LocalData.getSelectedHotkey().getActionList();
     }
 
     private static View tile(Activity page, int position) {

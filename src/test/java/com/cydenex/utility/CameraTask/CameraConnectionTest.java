@@ -45,7 +45,7 @@ public class CameraConnectionTest {
     public void aHotkeyEventUpdatesTheLocalHotkeyAndReachesTheListener() throws Exception {
         GatewayStandIn g = TestGateway.start();
         HotkeyInfo hotkey = Realm.getDefaultInstance().where(HotkeyInfo.class).equalTo("hotkeyID", 1).findFirst();
-        hotkey.realmGet$actionList().addChangeListener(list -> reports.add("actions"));
+        hotkey.getActionList().addChangeListener(list -> reports.add("actions"));
         ZwaveDeviceUpdateListener.instance().registerUpdateState(listener);
         new CamreaConnecttionTask().execute(LocalData.getCurrentCamera());
 
@@ -59,7 +59,7 @@ public class CameraConnectionTest {
         assertEquals("UPDATED/HOTKEY_UPDATE", reports.get(0));
         assertEquals(1, hotkey.getAdded_function());
         assertTrue("the app's own (maybe unsaved) actions are left alone", !reports.contains("actions"));
-        assertEquals(2, hotkey.realmGet$actionList().size());
+        assertEquals(2, hotkey.getActionList().size());
     }
 
     private static JSONObject event(JSONObject hotkey) {

@@ -31,7 +31,7 @@ public class HotkeyInfo extends RealmObject {
         return added_function;
     }
 
-    public RealmList<HotkeyActionInfo> realmGet$actionList() {
+    public RealmList<HotkeyActionInfo> getActionList() {
         return actionList;
     }
 }
