@@ -102,9 +102,9 @@ public class ActivityBackupRestoreBindingImpl extends ActivityBackupRestoreBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 11 is the viewModel variable id. Any other id returns false, telling the caller the
+        // Any id other than viewModel returns false, telling the caller the
         // variable is not used here.
-        if (11 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.cydenex.viewmodel.BackupRestoreActivityViewModel) variable);
         }
         else {
@@ -120,7 +120,7 @@ public class ActivityBackupRestoreBindingImpl extends ActivityBackupRestoreBindi
             // and moves the registrations to them.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

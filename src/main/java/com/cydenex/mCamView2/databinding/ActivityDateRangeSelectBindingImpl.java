@@ -102,8 +102,8 @@ public class ActivityDateRangeSelectBindingImpl extends ActivityDateRangeSelectB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 11 is the viewModel variable id. Any other id returns false.
-        if (11 == variableId) {
+        // Any id other than viewModel returns false.
+        if (BR.viewModel == variableId) {
             setViewModel((com.cydenex.viewmodel.UserDetailActivityViewModel) variable);
         }
         else {

@@ -120,7 +120,7 @@ public class ActivityHouseModeWithHotkeyBindingImpl extends ActivityHouseModeWit
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (11 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.cydenex.mCamView2.hotkey.HouseModeWithHotkeyViewModel) variable);
         }
         else {
@@ -134,7 +134,7 @@ public class ActivityHouseModeWithHotkeyBindingImpl extends ActivityHouseModeWit
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

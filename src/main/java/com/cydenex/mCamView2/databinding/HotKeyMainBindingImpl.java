@@ -74,7 +74,7 @@ public class HotKeyMainBindingImpl extends HotKeyMainBinding implements com.cyde
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (11 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.cydenex.viewmodel.ZwaveHotkeyMainPageModel) variable);
         }
         else {
@@ -88,7 +88,7 @@ public class HotKeyMainBindingImpl extends HotKeyMainBinding implements com.cyde
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

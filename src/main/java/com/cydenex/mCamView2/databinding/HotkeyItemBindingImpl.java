@@ -87,10 +87,10 @@ public class HotkeyItemBindingImpl extends HotkeyItemBinding implements com.cyde
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (5 == variableId) {
+        if (BR.item == variableId) {
             setItem((com.cydenex.viewmodel.models.hotkey.HotkeyInfo) variable);
         }
-        else if (12 == variableId) {
+        else if (BR.viewmodel == variableId) {
             setViewmodel((com.cydenex.mCamView2.hotkey.HouseModeWithHotkeyViewModel) variable);
         }
         else {
@@ -104,7 +104,7 @@ public class HotkeyItemBindingImpl extends HotkeyItemBinding implements com.cyde
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     public void setViewmodel(@Nullable com.cydenex.mCamView2.hotkey.HouseModeWithHotkeyViewModel Viewmodel) {
@@ -112,7 +112,7 @@ public class HotkeyItemBindingImpl extends HotkeyItemBinding implements com.cyde
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 
