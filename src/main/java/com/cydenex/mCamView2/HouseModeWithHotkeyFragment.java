@@ -428,7 +428,7 @@ public class HouseModeWithHotkeyFragment extends SVFragment implements C2DMMessa
 
     private void showAddHotkeyDialog() {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.hotkey_init_dialog, null);
-        HotkeyInitDialogBinding binding = (HotkeyInitDialogBinding) DataBindingUtil.bind(view);
+        HotkeyInitDialogBinding binding = DataBindingUtil.bind(view);
         binding.setViewModel(viewModel);
 
         // The color controls are hidden, but the picker still gets a random color, and that color
@@ -488,7 +488,7 @@ public class HouseModeWithHotkeyFragment extends SVFragment implements C2DMMessa
 
     private void showHotkeyEditDialog(HotkeyInfo info) {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.hotkey_init_dialog, null);
-        HotkeyInitDialogBinding binding = (HotkeyInitDialogBinding) DataBindingUtil.bind(view);
+        HotkeyInitDialogBinding binding = DataBindingUtil.bind(view);
         binding.setViewModel(viewModel);
         binding.hotkeyDialogTitle.setText(getResources().getString(R.string.edit_hotkey));
         binding.hotkeyDialogSubtitle.setVisibility(View.INVISIBLE);

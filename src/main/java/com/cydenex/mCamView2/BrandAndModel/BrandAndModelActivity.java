@@ -76,7 +76,7 @@ public class BrandAndModelActivity extends SVBaseActivity {
 
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            isRemoveDevice = Integer.valueOf(bundle.getInt("isRemoveDevice"));
+            isRemoveDevice = bundle.getInt("isRemoveDevice");
             Log.e(_TAG, "isRemoveDevice = " + isRemoveDevice);
         }
 
@@ -86,8 +86,7 @@ public class BrandAndModelActivity extends SVBaseActivity {
             binding.brandListTitle.setText(getResources().getString(R.string.add_device));
         }
         // Titles longer than 20 characters are shrunk to size 16 so they fit.
-        String title = (String) binding.brandListTitle.getText();
-        if (title.length() > 20) {
+        if (binding.brandListTitle.getText().length() > 20) {
             binding.brandListTitle.setTextSize(16);
         }
         // Listeners and observers are attached before the adapter is created. This is why the text

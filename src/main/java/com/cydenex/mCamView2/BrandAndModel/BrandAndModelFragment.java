@@ -115,7 +115,7 @@ public class BrandAndModelFragment extends SVFragment {
 
         // The title is shortened to 16 sp once it runs past 20 characters, so long translations of
         // the add/remove heading still fit the header.
-        if (((String) (binding.brandListTitle).getText()).length() > 20) {
+        if (binding.brandListTitle.getText().length() > 20) {
             binding.brandListTitle.setTextSize(16);
         }
 

@@ -44,7 +44,7 @@ public class HotkeyViewHolder extends AbstractDraggableItemViewHolder {
             if (cd != null && CameraUtils.isSupportHotkeySequencer(cd.function_bits)) {
                 // Dynamic running icon.
                 Log.i("DevTest", "name:" + hotkeyInfo.getHotkeyName() + "," +
-                        "hotkeyInfo.getAdded_function():" + (int) hotkeyInfo.getAdded_function());
+                        "hotkeyInfo.getAdded_function():" + hotkeyInfo.getAdded_function());
                 // Bit 0 of added_function means a sequencer is running. The isRunning checks keep
                 // rebinding from restarting or re-stopping the animation.
                 if ((hotkeyInfo.getAdded_function() & 0x01) == 1) //Sequencer is running.
