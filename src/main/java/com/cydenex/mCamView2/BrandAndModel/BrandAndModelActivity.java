@@ -573,9 +573,8 @@ public class BrandAndModelActivity extends SVBaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             case 35:
-                // -1 is Activity.RESULT_OK. Whatever the child did, this screen returns 37 to its
-                // caller.
-                if (resultCode == -1) {
+                // Whatever the child did, this screen returns 37 to its caller.
+                if (resultCode == RESULT_OK) {
                     setResult(37);
                     finish();
                 }

@@ -1,5 +1,6 @@
 package com.cydenex.mCamView2.HDFragments;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -15,7 +16,7 @@ import java.util.Locale;
 /**
  * Every-day page: the user picks a start and an end time. Save returns them as "HH:mm-HH:mm" in
  * "every_day_time_show", with the "schedule_method_value" the page was opened with, and result
- * code -1 (Activity.RESULT_OK); Back returns nothing.
+ * code Activity.RESULT_OK; Back returns nothing.
  */
 public class SceneEveryDayFragment extends SVFragment {
 
@@ -41,7 +42,7 @@ public class SceneEveryDayFragment extends SVFragment {
             Intent intent = new Intent();
             intent.putExtra("schedule_method_value", getArguments().getInt("schedule_method_value", 0x01));
             intent.putExtra("every_day_time_show", time(start) + "-" + time(end));
-            setResult(-1, intent);
+            setResult(Activity.RESULT_OK, intent);
             finish();
         });
         return view;

@@ -1,5 +1,6 @@
 package com.cydenex.mCamView2.HDFragments;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -41,7 +42,7 @@ public class SceneEveryWeekFragment extends SceneEveryDayFragment {
             intent.putExtra("schedule_method_value", getArguments().getInt("schedule_method_value", 0x02));
             intent.putExtra("every_week_time_show", time(start) + "-" + time(end));
             intent.putExtra("weekday_flag_return_v", flags);
-            setResult(-1, intent);
+            setResult(Activity.RESULT_OK, intent);
             finish();
         });
         return view;

@@ -1,5 +1,6 @@
 package com.cydenex.mCamView2.HDFragments;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -41,7 +42,7 @@ public class SceneFixedTimeFragment extends SceneEveryDayFragment {
             Intent intent = new Intent();
             intent.putExtra("schedule_method_value", getArguments().getInt("schedule_method_value", 0x04));
             intent.putExtra("fixed_time_show", stamp(startDate, startTime) + "-" + stamp(endDate, endTime));
-            setResult(-1, intent);
+            setResult(Activity.RESULT_OK, intent);
             finish();
         });
         return view;

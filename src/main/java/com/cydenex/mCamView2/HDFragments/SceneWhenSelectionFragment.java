@@ -1,5 +1,6 @@
 package com.cydenex.mCamView2.HDFragments;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -30,7 +31,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Lets the user pick when a scene runs: always (8), on a house mode (16), every day (1), every
  * week (2) or at a fixed time (4). The chosen code goes back to the calling page as
- * "schedule_method_value" with result code -1, the value of Activity.RESULT_OK.
+ * "schedule_method_value" with result code Activity.RESULT_OK.
  */
 public class SceneWhenSelectionFragment extends SVFragment {
 
@@ -129,7 +130,7 @@ public class SceneWhenSelectionFragment extends SVFragment {
                 bundle.putInt("schedule_method_value", schedule_method_value);
                 bundle.putInt("houseMode", 1);
                 intent.putExtras(bundle);
-                setResult(-1, intent);
+                setResult(Activity.RESULT_OK, intent);
                 finish();
             }
         });
@@ -146,7 +147,7 @@ public class SceneWhenSelectionFragment extends SVFragment {
                 bundle.putInt("schedule_method_value", schedule_method_value);
                 bundle.putInt("houseMode", 4);
                 intent.putExtras(bundle);
-                setResult(-1, intent);
+                setResult(Activity.RESULT_OK, intent);
                 finish();
             }
         });
@@ -163,7 +164,7 @@ public class SceneWhenSelectionFragment extends SVFragment {
                 bundle.putInt("schedule_method_value", schedule_method_value);
                 bundle.putInt("houseMode", 2);
                 intent.putExtras(bundle);
-                setResult(-1, intent);
+                setResult(Activity.RESULT_OK, intent);
                 finish();
             }
         });
@@ -180,7 +181,7 @@ public class SceneWhenSelectionFragment extends SVFragment {
                 Intent intent = new Intent();
                 bundle.putInt("schedule_method_value", schedule_method_value);
                 intent.putExtras(bundle);
-                setResult(-1, intent);
+                setResult(Activity.RESULT_OK, intent);
                 finish();
 
             }
@@ -281,7 +282,7 @@ public class SceneWhenSelectionFragment extends SVFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         //OK Result
-        if (requestCode == 11 && -1 == resultCode) {
+        if (requestCode == 11 && Activity.RESULT_OK == resultCode) {
             Bundle bundle = new Bundle();
             Intent intent = new Intent();
             int schedule_method_value_return = data.getIntExtra("schedule_method_value", 0);
@@ -307,7 +308,7 @@ public class SceneWhenSelectionFragment extends SVFragment {
             }
             bundle.putInt("schedule_method_value", schedule_method_value);
             intent.putExtras(bundle);
-            setResult(-1, intent);
+            setResult(Activity.RESULT_OK, intent);
             finish();
         }
     }

@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractDraggableItemViewHolder;
+import com.cydenex.hotkeyApi.HotkeyDialogFactory;
 import com.cydenex.mCamView2.DevicePageUtils.DeviceCreater;
 import com.cydenex.mCamView2.R;
 import com.cydenex.mCamView2.databinding.HotkeyListItemUiBinding;
@@ -72,8 +73,8 @@ public class HotkeyItemViewHolder extends AbstractDraggableItemViewHolder {
             return true;
         });
 
-        // Every action except house mode (64, 0x40) gets the switch mask type.
-        if (actionInfo.getCamera_value() != 64)
+        // Every action except house mode gets the switch mask type.
+        if (actionInfo.getCamera_value() != HotkeyDialogFactory.HOUSE_MODE)
             DeviceCreater.setMaskType(binding.zwaveIconMask, DeviceCreater.DeviceType.SWITCH);
 
         binding.addBtn.setVisibility(View.GONE);
@@ -82,9 +83,9 @@ public class HotkeyItemViewHolder extends AbstractDraggableItemViewHolder {
 
     public void bindAddAction(ZwaveHotkeyMainPageModel hotkeyMainPageModel) {
 
-        // At 12 or more actions the add tile is collapsed to 0 by 0 as well as hidden. The path
-        // below restores its size when a recycled holder is used under the limit.
-        if (hotkeyMainPageModel.getAllAction().size() >= 12) {
+        // At MAX_ACTIONS (12) or more actions the add tile is collapsed to 0 by 0 as well as
+        // hidden. The path below restores its size when a recycled holder is used under the limit.
+        if (hotkeyMainPageModel.getAllAction().size() >= ZwaveHotkeyMainPageModel.MAX_ACTIONS) {
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) binding.relayout.getLayoutParams();
             params.height = 0;
             params.width = 0;

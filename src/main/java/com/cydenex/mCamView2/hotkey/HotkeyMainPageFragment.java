@@ -109,8 +109,8 @@ public class HotkeyMainPageFragment extends SVFragment {
                 }
             } else if (item.getCamera_value() > 0)//camera control
             {
-                // House mode (0x40) is changed directly, with no settings dialog.
-                if (item.getCamera_value() == 0x40)//Set house mode
+                // House mode is changed directly, with no settings dialog.
+                if (item.getCamera_value() == HotkeyDialogFactory.HOUSE_MODE)//Set house mode
                 {
 
                     HotkeyDialogFactory.changeHouseMode(viewModel, item);
