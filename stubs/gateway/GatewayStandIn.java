@@ -62,7 +62,7 @@ public class GatewayStandIn {
             throw new IllegalStateException(e);
         }
         registerDataCommands();
-        // Each feature issue adds one line here: <Feature>Commands.register(this);
+        // Each feature's commands register themselves here.
         DeviceCommands.register(this);
         HotkeyActionCommands.register(this);
         HouseModeCommands.register(this);

@@ -692,7 +692,7 @@ public class HouseModeWithHotkey extends FragmentActivity implements C2DMMessage
     }
 
     @Override
-    public void deviceUpdateStatus(ZwaveDeviceUpdateListener.UpdateState status, byte[] filename, ZwaveDeviceUpdateListener.DeviceType type) {
+    public void deviceUpdateStatus(ZwaveDeviceUpdateListener.UpdateState status, byte[] deviceInfo, ZwaveDeviceUpdateListener.DeviceType type) {
         // Comparing ordinals gives the same result as comparing the enum constants. Posting
         // through a view runs the refresh on the main thread, after 100 ms.
         if (type.ordinal() == ZwaveDeviceUpdateListener.DeviceType.HOTKEY_UPDATE.ordinal()) {

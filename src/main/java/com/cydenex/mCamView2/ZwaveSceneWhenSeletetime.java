@@ -275,9 +275,7 @@ public class ZwaveSceneWhenSeletetime extends FragmentActivity {
 
         // Highlights the method already stored on the scene, using the same values the buttons
         // return. Any other value leaves nothing highlighted.
-        int checkedHouseModeFlag = scene_single_data.schedule_method;
-
-        switch(checkedHouseModeFlag) {
+        switch(scene_single_data.schedule_method) {
             case 2:// Weekly
                 weekbtn.setBackgroundResource(R.drawable.zwave_scene_when_week_seleted);
                 TextView textViewWeek = (TextView)findViewById(R.id.textView2);
