@@ -80,11 +80,11 @@ public class ZwaveSceneWhenSeletetime extends FragmentActivity {
         scene_single_data = viewModel.getSelectSceneInfoFromRealm();
 
         setContentView(R.layout.abus_zwave_scene_when);
-        ViewGroup layout = (ViewGroup) findViewById(R.id.relayout);
+        ViewGroup layout = findViewById(R.id.relayout);
         shareData.setFont(layout,
                 AppUtils.getTypefaceByCustom(getAssets()));
 
-        test_slide = (LinearLayout) findViewById(R.id.time_LinearLayout);
+        test_slide = findViewById(R.id.time_LinearLayout);
         // The launching intent must carry extras, because the next line reads from the bundle
         // without a null check.
         bundle = this.getIntent().getExtras();
@@ -92,20 +92,20 @@ public class ZwaveSceneWhenSeletetime extends FragmentActivity {
 
         cameraData = viewModel.getCurrentCameraDataFromRealm();
 
-        textView1 = (TextView)findViewById(R.id.textView1);
+        textView1 = findViewById(R.id.textView1);
         textView1.setTypeface(font);
 
-        textView3 = (TextView)findViewById(R.id.textView3);
+        textView3 = findViewById(R.id.textView3);
         textView3.setTypeface(font);
 
-        textView2 = (TextView)findViewById(R.id.textView2);
+        textView2 = findViewById(R.id.textView2);
         textView2.setTypeface(font);
 
-        textView4 = (TextView)findViewById(R.id.textView4);
+        textView4 = findViewById(R.id.textView4);
         textView4.setTypeface(font);
 
         //Back 鈕
-        Button backBtn = (Button) findViewById(R.id.zwave_back);
+        Button backBtn = findViewById(R.id.zwave_back);
         backBtn.setSelected(true);
         backBtn.setOnClickListener(new OnClickListener()
         {
@@ -118,7 +118,7 @@ public class ZwaveSceneWhenSeletetime extends FragmentActivity {
         });
 
         //HOME 鈕
-        Button whenHomebtn = (Button) findViewById(R.id.when_home);
+        Button whenHomebtn = findViewById(R.id.when_home);
         whenHomebtn.setSelected(true);
         whenHomebtn.setOnClickListener(new OnClickListener()
         {
@@ -141,7 +141,7 @@ public class ZwaveSceneWhenSeletetime extends FragmentActivity {
         });
 
         //AWAY 鈕
-        Button whenAwaybtn = (Button) findViewById(R.id.when_away);
+        Button whenAwaybtn = findViewById(R.id.when_away);
         whenAwaybtn.setSelected(true);
         whenAwaybtn.setOnClickListener(new OnClickListener()
         {
@@ -164,7 +164,7 @@ public class ZwaveSceneWhenSeletetime extends FragmentActivity {
         });
 
         //SLEEP 鈕
-        Button whenSleepbtn = (Button) findViewById(R.id.when_sleep);
+        Button whenSleepbtn = findViewById(R.id.when_sleep);
         whenSleepbtn.setSelected(true);
         whenSleepbtn.setOnClickListener(new OnClickListener()
         {
@@ -184,7 +184,7 @@ public class ZwaveSceneWhenSeletetime extends FragmentActivity {
         });
 
         //Always's 鈕
-        Button alwaysbtn = (Button) findViewById(R.id.zwave_always);
+        Button alwaysbtn = findViewById(R.id.zwave_always);
         alwaysbtn.setSelected(true);
         alwaysbtn.setOnClickListener(new OnClickListener()
         {
@@ -205,7 +205,7 @@ public class ZwaveSceneWhenSeletetime extends FragmentActivity {
         });
 
         //Week's 鈕
-        Button weekbtn = (Button) findViewById(R.id.zwave_week_button);
+        Button weekbtn = findViewById(R.id.zwave_week_button);
         weekbtn.setSelected(true);
         weekbtn.setOnClickListener(new OnClickListener()
         {
@@ -229,7 +229,7 @@ public class ZwaveSceneWhenSeletetime extends FragmentActivity {
         });
 
         //Day's 鈕
-        Button daybtn = (Button) findViewById(R.id.zwave_day_button);
+        Button daybtn = findViewById(R.id.zwave_day_button);
         daybtn.setSelected(true);
         daybtn.setOnClickListener(new OnClickListener()
         {
@@ -251,7 +251,7 @@ public class ZwaveSceneWhenSeletetime extends FragmentActivity {
         });
 
         //Fixed time's 鈕
-        Button fixbtn = (Button) findViewById(R.id.zwave_fixed_button);
+        Button fixbtn = findViewById(R.id.zwave_fixed_button);
         fixbtn.setSelected(true);
         fixbtn.setOnClickListener(new OnClickListener()
         {
@@ -278,28 +278,28 @@ public class ZwaveSceneWhenSeletetime extends FragmentActivity {
         switch(scene_single_data.schedule_method) {
             case 2:// Weekly
                 weekbtn.setBackgroundResource(R.drawable.zwave_scene_when_week_seleted);
-                TextView textViewWeek = (TextView)findViewById(R.id.textView2);
+                TextView textViewWeek = findViewById(R.id.textView2);
                 textViewWeek.setTextColor(getResources().getColor(R.color.white));
                 View linearLayoutWeek = findViewById(R.id.weekLayout);
                 linearLayoutWeek.setBackgroundColor(getResources().getColor(R.color.abus_active_blue));
                 break;
             case 1:// Daily
                 daybtn.setBackgroundResource(R.drawable.zwave_scene_when_day_seleted);
-                TextView textViewDay = (TextView)findViewById(R.id.textView3);
+                TextView textViewDay = findViewById(R.id.textView3);
                 textViewDay.setTextColor(getResources().getColor(R.color.white));
                 View linearLayoutDay = findViewById(R.id.dayLayout);
                 linearLayoutDay.setBackgroundColor(getResources().getColor(R.color.abus_active_blue));
                 break;
             case 4://FIX
                 fixbtn.setBackgroundResource(R.drawable.zwave_scene_when_fixed_seleted);
-                TextView textViewFix = (TextView)findViewById(R.id.textView4);
+                TextView textViewFix = findViewById(R.id.textView4);
                 textViewFix.setTextColor(getResources().getColor(R.color.white));
                 View linearLayoutFix = findViewById(R.id.fixLayout);
                 linearLayoutFix.setBackgroundColor(getResources().getColor(R.color.abus_active_blue));
                 break;
             case 8:// Always
                 alwaysbtn.setBackgroundResource(R.drawable.zwave_scene_when_always_seleted);
-                TextView textViewAlways = (TextView)findViewById(R.id.textView1);
+                TextView textViewAlways = findViewById(R.id.textView1);
                 textViewAlways.setTextColor(getResources().getColor(R.color.white));
                 View linearLayoutAlways = findViewById(R.id.alwaysLayout);
                 linearLayoutAlways.setBackgroundColor(getResources().getColor(R.color.abus_active_blue));
@@ -309,21 +309,21 @@ public class ZwaveSceneWhenSeletetime extends FragmentActivity {
                 switch (scene_single_data.houseMode) {
                     case 1://Home
                         whenHomebtn.setBackgroundResource(R.drawable.abus_scene_modehome);
-                        TextView textHomeMode = (TextView)findViewById(R.id.when_home_textview);
+                        TextView textHomeMode = findViewById(R.id.when_home_textview);
                         textHomeMode.setTextColor(getResources().getColor(R.color.white));
                         View linearHomeMode = findViewById(R.id.homeRelayout);
                         linearHomeMode.setBackgroundColor(getResources().getColor(R.color.abus_active_blue));
                         break;
                     case 2://Sleep
                         whenSleepbtn.setBackgroundResource(R.drawable.abus_scene_modesleep);
-                        TextView textSleepMode = (TextView)findViewById(R.id.when_sleep_textview);
+                        TextView textSleepMode = findViewById(R.id.when_sleep_textview);
                         textSleepMode.setTextColor(getResources().getColor(R.color.white));
                         View linearSleepMode = findViewById(R.id.sleepRelayout);
                         linearSleepMode.setBackgroundColor(getResources().getColor(R.color.abus_active_blue));
                         break;
                     case 4://away
                         whenAwaybtn.setBackgroundResource(R.drawable.abus_scene_modeaway);
-                        TextView textAwayMode = (TextView)findViewById(R.id.when_away_textview);
+                        TextView textAwayMode = findViewById(R.id.when_away_textview);
                         textAwayMode.setTextColor(getResources().getColor(R.color.white));
                         View linearAwayMode = findViewById(R.id.awayRelayout);
                         linearAwayMode.setBackgroundColor(getResources().getColor(R.color.abus_active_blue));
