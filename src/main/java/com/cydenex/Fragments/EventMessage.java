@@ -4,21 +4,15 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * A message between pages over EventBus: from and to are class names; a receiver handles only
- * the messages whose getTo() is its own class name.
+ * A message between pages over EventBus, from one class name to another; a receiver handles
+ * only the messages whose getTo() is its own class name.
  */
 public class EventMessage {
-    private final String from;
     private final String to;
     private final Map<String, Object> values = new HashMap<>();
 
     public EventMessage(String from, String to) {
-        this.from = from;
         this.to = to;
-    }
-
-    public String getFrom() {
-        return from;
     }
 
     public String getTo() {

@@ -102,8 +102,7 @@ public class ActivityBackupRestoreBindingImpl extends ActivityBackupRestoreBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Any id other than viewModel returns false, telling the caller the
-        // variable is not used here.
+        // Any id other than viewModel returns false: the variable is not used here.
         if (BR.viewModel == variableId) {
             setViewModel((com.cydenex.viewmodel.BackupRestoreActivityViewModel) variable);
         }

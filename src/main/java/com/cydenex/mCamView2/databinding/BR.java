@@ -1,8 +1,6 @@
 package com.cydenex.mCamView2.databinding;
 
 public class BR {
-  public static final int _all = 0;
-
   public static final int item = 5;
 
   public static final int viewModel = 11;
